@@ -1,0 +1,78 @@
+package com.draronor.apps.pelvevex.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.draronor.apps.pelvevex.R;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Full-screen pager over the path list that Hidden_photos saved under "Arraylist_imagespath".
+ */
+public class Restore_views extends AppCompatActivity {
+
+
+
+    public FullScreenImageAdapter adapter;
+    public ViewPager viewPager;
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_restore_views);
+
+        if (Build.VERSION.SDK_INT < 26) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+
+        viewPager =  findViewById(R.id.pager);
+        ArrayList<String> aList = new ArrayList<>();
+
+        // Replaces the empty list. The result is null if the key was never saved.
+        aList = getArrayList("Arraylist_imagespath");
+
+        adapter=new FullScreenImageAdapter(Restore_views.this, aList);
+
+
+        viewPager.setAdapter(adapter);
+
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+
+        // This runs in onStart, so each time the screen becomes visible it jumps back to the
+        // intent's position, not the one the user swiped to. The default is the first page.
+        Intent i = getIntent();
+        int position = i.getIntExtra("position", 0);
+        viewPager.setCurrentItem(position);
+
+    }
+    /**
+     * Reads the JSON array stored by saveArrayList. Returns null when the key is absent.
+     */
+    public ArrayList<String> getArrayList(String key){
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        Gson gson = new Gson();
+        String json = prefs.getString(key,null);
+        Type type = new TypeToken<ArrayList<String>>() {}.getType();
+        return gson.fromJson(json, type);
+    }
+}

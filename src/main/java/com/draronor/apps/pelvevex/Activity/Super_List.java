@@ -1,0 +1,378 @@
+package com.draronor.apps.pelvevex.Activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.i_2;
+
+import c.b.a.o;
+import c.b.a.v;
+import c.b.a.z.e_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.draronor.apps.pelvevex.Class.App_class;
+import com.draronor.apps.pelvevex.Class.Asynctask_superlist;
+import com.draronor.apps.pelvevex.R;
+
+import j.a.a.a.f0;
+import j.a.a.a.g0;
+import j.a.a.a.t;
+import j.a.a.a.y;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public class Super_List extends i_2 {
+
+
+    private final j.a.a.a.a_2 mCheckout = new j.a.a.a.a_2( Super_List.this,App_class.get().getBilling());
+
+    private Toolbar toolbar;
+    public int SELECT_IMAGE = 1;
+    private LinearLayout after_loading_layout;
+    public Button show;
+    private LinearLayout selection_layout;
+    private LinearLayout select_all_btn;
+    private LinearLayout deselect_all_btn;
+
+    public RecyclerView recyclerview;
+    private LinearLayout btn_layout;
+    private Dialog dialog_rest;
+    private LinearLayout delete_btn;
+    private LinearLayout restore_btn;
+    public RelativeLayout rec_layoutx;
+    private Dialog dialog;
+    public ImageView image_main;
+    private LinearLayout loading_layout;
+    public LottieAnimationView lottieAnimationView;
+    public AsyncTask asyncTask;
+
+    public static String folder_namex;
+
+    public float p;
+    public String ps;
+
+    private y mInventory;
+    private ArrayList<String> folder = new ArrayList<>();
+    public static ArrayList<String> selected_pathn =  new ArrayList<>();
+    public static ArrayList<String> saved_selected_pathn =  new ArrayList<>();
+    public static ArrayList<Integer> selected_positionn =  new ArrayList<>();
+    public static boolean clickedn=false;
+    public static int folder_sizen=0;
+
+    private Asynctask_superlist asynctask_superlist;
+
+    public  ArrayList<String> mod = new ArrayList<>();
+
+    public String productone = "delete_all";
+    public String producttwo = "restore_all_images_folder";
+
+
+    public String jsons;
+
+
+    @SuppressLint("ResourceType")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FLAG_SECURE keeps these pictures out of screenshots and the recents thumbnail.
+        // KEEP_SCREEN_ON stops the display sleeping during a long scan or restore.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.activity_super__list);
+        // Must run before setSupportActionBar(toolbar) and before the task at 139 gets its views.
+        // Until then every view field is null.
+        init();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().o(false);
+            getSupportActionBar().m(true);
+            toolbar.setNavigationIcon(R.drawable.md_nav_back);
+            getSupportActionBar().n(true);
+        }
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        mCheckout.b();
+        mCheckout.d(new PurchaseListener());
+        mInventory = mCheckout.a();
+
+        // Query the inventory for the restore product
+        y.d_2 request = new y.d_2();
+        request.b.addAll(f0.a);
+        String producttwo = this.producttwo;
+        f0.a.contains("inapp");
+        // request.a must already hold an "inapp" list. Otherwise add throws a
+        // NullPointerException.
+        List<String> orDefault = request.a.get("inapp");
+        orDefault.contains(producttwo);
+        // The inventory query asks for producttwo alongside any "inapp" products already listed.
+        orDefault.add(producttwo);
+        ((j.a.a.a.d_2) mInventory).b(request, new InventoryCallback());
+
+        App_class.sharedPref_restore_ = getSharedPreferences("sp", MODE_PRIVATE);
+        // These lists are static and outlive the activity, so a previous folder's selection would
+        // carry over without this.
+        selected_pathn.clear();
+        selected_positionn.clear();
+        if (Super_Folder.picture_pathz.size() > 0) {
+            // "positionv" defaults to 0. It indexes picture_pathz here and folderl below, so both
+            // lists must stay in the same order.
+            int pos1 = getIntent().getIntExtra("positionv", 0);
+            folder = Super_Folder.picture_pathz.get(pos1);
+        }else {
+            folder = new ArrayList<>();
+        }
+        if (Super_Folder.picture_pathz.size()> 0) {
+            folder_namex = Super_Folder.folderl.get(getIntent().getIntExtra("positionv", 0));
+            asynctask_superlist = new Asynctask_superlist(Super_List.this, mCheckout, producttwo, folder, select_all_btn, deselect_all_btn, restore_btn, delete_btn, recyclerview, toolbar, rec_layoutx, lottieAnimationView, show, loading_layout, after_loading_layout, btn_layout);
+            if (asynctask_superlist.getStatus() == AsyncTask.Status.RUNNING) {
+                asynctask_superlist.cancel(true);
+            }else{
+                asynctask_superlist.execute();
+            }
+        }
+    }
+    public void init() {
+        toolbar = findViewById(R.id.toolbar_list);
+        after_loading_layout = findViewById(R.id.after_loading_layout);
+        show = findViewById(R.id.show);
+        selection_layout = findViewById(R.id.selection_layout);
+        select_all_btn = findViewById(R.id.select_all_btn);
+        deselect_all_btn = findViewById(R.id.deselect_all_btn);
+        recyclerview = findViewById(R.id.recyclerview);
+        btn_layout = findViewById(R.id.btn_layout);
+        delete_btn = findViewById(R.id.delete_btn);
+        restore_btn = findViewById(R.id.restore_btn);
+        loading_layout = findViewById(R.id.loading_layout);
+        lottieAnimationView = findViewById(R.id.lottieAnimationView);
+        rec_layoutx = findViewById(R.id.rec_layoutx);
+        image_main = findViewById(R.id.image_main);
+    }
+
+    public class PurchaseListener extends t<g0> {
+
+        private PurchaseListener() {}
+
+        @Override
+        public void onSuccess(g0 purchase) {
+
+
+            // The purchase still succeeds with an empty selection. Only the restore is skipped.
+            if (selected_pathn.size() != 0) {
+
+
+                toolbar.setBackgroundResource(R.color.colorPrimary);
+                rec_layoutx.setVisibility(View.GONE);
+                loading_layout.setVisibility(View.VISIBLE);
+
+
+                int color1 = b.i.c.a_2.b(Super_List.this, R.color.white);
+
+
+                v mesp = new v(color1);
+                 String pr[]={"**"};
+                // "**" matches every key path, so color1 is applied to each layer of the
+                // animation.
+                lottieAnimationView.r_2.a(new e_2(pr), o.C, new c.b.a.d0.c_2<>(mesp));
+                lottieAnimationView.setAnimation(R.raw.retore);
+                lottieAnimationView.setVisibility(View.VISIBLE);
+                // Reads the static images and rec_adapter, which the listing task must already
+                // have filled.
+                new Asynctask_superlist.RestoreBackground(Super_List.this, Asynctask_superlist.images, Asynctask_superlist.rec_adapter, lottieAnimationView, loading_layout, after_loading_layout, btn_layout, restore_btn, show).execute();
+
+
+                App_class.sharedPref_restore_ = getSharedPreferences("sp", MODE_PRIVATE);
+
+                SharedPreferences.Editor editor1 = App_class.sharedPref_restore_.edit();
+
+
+                // apply() writes in the background. The marker is kept only if the process lives
+                // long enough to commit it.
+                editor1.putString("buy_bar", "rest_purchase");
+
+                editor1.apply();
+
+
+            }else {
+                Toast.makeText(Super_List.this,"Please select picture",Toast.LENGTH_LONG).show();
+            }
+        }
+
+
+        @Override
+        public void onError(int response, Exception e) {
+        }
+
+
+    }
+    public class InventoryCallback implements y.a_2 {
+
+        private InventoryCallback() {}
+
+        @Override
+        public void onLoaded(y.c_2 result) {
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+        // An unconfirmed selection is dropped. saved_selected_pathn is what gets reported as
+        // deleted.
+        if(!clickedn){
+
+            selected_pathn.clear();
+        }
+        Intent intent = new Intent("Deleted Paths");
+        intent.putExtra("Deleted List", saved_selected_pathn);
+        intent.putExtra("folder_name", folder_namex);
+
+
+        // Local broadcast: queue the intent for every registered receiver whose filter matches
+        b.t.a.a_2 broadcastManager = b.t.a.a_2.a(this);
+        // A receiver record's c_4 flag marks it as already added in this pass, so it is never
+        // queued twice for one intent.
+        synchronized (broadcastManager.b) {
+            String action = intent.getAction();
+            String type = intent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
+            Uri data = intent.getData();
+            String scheme = intent.getScheme();
+            Set<String> categories = intent.getCategories();
+            boolean debug = (intent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
+            if (debug) {
+                Log.v("LocalBroadcastManager", "Resolving type " + type + " scheme " + scheme + " of intent " + intent);
+            }
+            ArrayList entries = broadcastManager.c_4.get(intent.getAction());
+            if (entries != null) {
+                if (debug) {
+                    Log.v("LocalBroadcastManager", "Action list: " + entries);
+                }
+                ArrayList<b.t.a.a_2.c_2> receivers = null;
+                for (int index = 0; index < entries.size(); index++) {
+                    b.t.a.a_2.c_2 receiver = (b.t.a.a_2.c_2) entries.get(index);
+                    if (debug) {
+                        Log.v("LocalBroadcastManager", "Matching against filter " + receiver.a);
+                    }
+                    if (receiver.c_4) {
+                        if (debug) {
+                            Log.v("LocalBroadcastManager", "  Filter's target already added");
+                        }
+                    } else {
+                        int match = receiver.a.match(action, type, scheme, data, categories, "LocalBroadcastManager");
+                        if (match >= 0) {
+                            if (debug) {
+                                Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
+                            }
+                            if (receivers == null) {
+                                receivers = new ArrayList<>();
+                            }
+                            receivers.add(receiver);
+                            receiver.c_4 = true;
+                        } else if (debug) {
+                            String reason;
+                            // A negative match value names the part of the filter that failed. A
+                            // value of zero or more is a match.
+                            switch (match) {
+                                case -4:
+                                    reason = "category";
+                                    break;
+                                case -3:
+                                    reason = "action";
+                                    break;
+                                case -2:
+                                    reason = "data";
+                                    break;
+                                case -1:
+                                    reason = "type";
+                                    break;
+                                default:
+                                    reason = "unknown reason";
+                                    break;
+                            }
+                            Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);
+                        }
+                    }
+                }
+                // Flags are cleared before queuing so the next broadcast can match these records
+                // again.
+                if (receivers != null) {
+                    for (int index = 0; index < receivers.size(); index++) {
+                        receivers.get(index).c_4 = false;
+                    }
+                    broadcastManager.d.add(new b.t.a.a_2.b_2(intent, receivers));
+                    // Only one message 1 is kept pending, and it delivers everything queued in d.
+                    if (!broadcastManager.e.hasMessages(1)) {
+                        broadcastManager.e.sendEmptyMessage(1);
+                    }
+                }
+            }
+        }
+        // Super_Folder is started explicitly, and "sizex"/"sx" are passed back as "size"/"s" so it
+        // can rebuild its state.
+        Intent hap = new Intent(Super_List.this, Super_Folder.class);
+
+        hap.putExtra("size", getIntent().getIntExtra("sizex", 0));
+        hap.putExtra("s", getIntent().getStringExtra("sx"));
+
+        startActivity(hap);
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Purchase results come back here and must reach mCheckout, or PurchaseListener is never
+        // called.
+        mCheckout.f(requestCode, resultCode, data);
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        mCheckout.g();
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // Same guard as in onCreate: asynctask_superlist exists only when picture_pathz was
+        // non-empty.
+        if (Super_Folder.picture_pathz.size() > 0) {
+
+            // Cancelled on every pause, so a listing that is interrupted does not resume when the
+            // activity returns.
+            asynctask_superlist.cancel(true);
+        }
+
+
+        super.onPause();
+    }
+
+
+}
