@@ -18,9 +18,9 @@ public final class ScanCheckoutListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Scanning_list$4 current = this.owner;
-        // The Scanning_list$4$1 is handed to mCheckout.c first, and rest_dialog is dismissed
+        // The Scanning_list$4$1 is handed to mCheckout.whenReady first, and rest_dialog is dismissed
         // after, using the same owner.
-        current.this$0.mCheckout.c(new Scanning_list$4$1(current));
+        current.this$0.mCheckout.whenReady(new Scanning_list$4$1(current));
         current.this$0.rest_dialog.dismiss();
     }
 

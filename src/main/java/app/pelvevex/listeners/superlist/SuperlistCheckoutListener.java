@@ -3,7 +3,7 @@ package app.pelvevex.listeners.superlist;
 import android.view.View;
 
 import com.draronor.apps.pelvevex.Class.Asynctask_superlist$4;
-import com.draronor.apps.pelvevex.Class.Asynctask_superlist$4$1;
+import com.draronor.apps.pelvevex.Class.CheckoutReadyListener;
 
 public final class SuperlistCheckoutListener implements View.OnClickListener {
 
@@ -18,9 +18,9 @@ public final class SuperlistCheckoutListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Asynctask_superlist$4 current = this.owner;
-        // The Asynctask_superlist$4$1 is handed to mCheckout.c before rest_dialog is dismissed.
+        // The CheckoutReadyListener is handed to mCheckout.whenReady before rest_dialog is dismissed.
         // Both steps use the same owner.
-        current.this$0.mCheckout.c(new Asynctask_superlist$4$1(current));
+        current.this$0.mCheckout.whenReady(new CheckoutReadyListener(current.this$0));
         current.this$0.rest_dialog.dismiss();
     }
 

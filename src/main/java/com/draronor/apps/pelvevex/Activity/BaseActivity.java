@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.i_2;
 
 import com.facebook.ads.RewardedVideoAd;
 import com.draronor.apps.pelvevex.Class.ImageObject;
@@ -23,7 +22,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class BaseActivity extends i_2 {
+public class BaseActivity extends AppCompatActivity {
 
     private RewardedVideoAd rewardedVideoAd;
     private ArrayList<ImageObject> listImageKB = new ArrayList<>(), listImageMB = new ArrayList<>(), listImageB = new ArrayList<>();

@@ -18,20 +18,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.i_2;
-
-import c.d.a.b_2;
-import c.d.a.g_2;
-import c.d.a.l.w.c.l;
-import c.d.a.l.w.c.q;
 
 import app.pelvevex.listeners.BackClickListener;
 import app.pelvevex.listeners.ItemClickListener;
 
+import com.bumptech.glide.Glide;
 import com.draronor.apps.pelvevex.Class.ImageObject;
 import com.draronor.apps.pelvevex.Class.Scanners;
 import com.draronor.apps.pelvevex.R;
@@ -44,7 +40,7 @@ import java.util.List;
  * A grid of folder tiles built from Scanners.folderImage. The lists are static so that
  * ItemClickListener and other screens read the same data.
  */
-public class FolderActivityView extends i_2 {
+public class FolderActivityView extends AppCompatActivity {
 
 
 
@@ -141,11 +137,9 @@ public class FolderActivityView extends i_2 {
             // clicked.
             holder.mImageView.setOnClickListener(new ItemClickListener(this, position));
             // load the thumbnail with black placeholders and a scale-only transformation
-            c.d.a.p.a_2 requestOptions = (g_2) ((g_2) b_2.d(holder.mImageView.getContext())
-                    .c(mValues.get(position)).j(R.color.black)).f(R.color.black);
-            c.d.a.p.a_2 scaledOptions = requestOptions.r(l.a, new q());
-            scaledOptions.J = true;
-            ((g_2) ((g_2) scaledOptions).d()).z(holder.mImageView);
+            Glide.with(holder.mImageView.getContext())
+                    .load(mValues.get(position)).placeholder(R.color.black).error(R.color.black)
+                    .fitCenter().dontAnimate().into(holder.mImageView);
             // The loading panel is hidden once any tile binds. It stays visible when the grid has
             // no tiles.
             findViewById(R.id.loadingPanel).setVisibility(View.GONE);
@@ -209,9 +203,9 @@ public class FolderActivityView extends i_2 {
         this.back_btn = (LinearLayout) findViewById(R.id.back_btn);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().q(getString(R.string.folder));
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(getString(R.string.folder));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         PreferenceManager.getDefaultSharedPreferences(this).edit();
     }
@@ -234,7 +228,7 @@ public class FolderActivityView extends i_2 {
     @Override
     public void onDestroy()
     {
-        b.t.a.a_2.a(this).c(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
 
         super.onDestroy();
     }
@@ -246,7 +240,7 @@ public class FolderActivityView extends i_2 {
         // Reset here because the path lists are rebuilt below and the first empty list must be
         // found again.
         position_a=0;
-        b.t.a.a_2.a(this).b(receiver, new IntentFilter("Deleted Paths"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("Deleted Paths"));
         // Defaults to 0 when the launching intent has no "size" extra.
         this.size = getIntent().getIntExtra("size", 0);
         folder.clear();

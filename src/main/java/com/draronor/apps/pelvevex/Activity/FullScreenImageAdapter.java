@@ -9,23 +9,19 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c0.a.a_2;
-
-import c.d.a.b_2;
-import c.d.a.g_2;
-
+import com.bumptech.glide.Glide;
 import com.draronor.apps.pelvevex.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * A pager adapter with one full-screen image per path. The close button on any page finishes the
  * hosting activity.
  */
-public class FullScreenImageAdapter extends a_2 {
+public class FullScreenImageAdapter extends PagerAdapter {
 
 	private Activity _activity;
 	private ArrayList<String> _imagePaths;
@@ -65,11 +61,7 @@ public class FullScreenImageAdapter extends a_2 {
 		Button btnClose = (Button) viewLayout.findViewById(R.id.btnClose);
 
 
-		Activity activity = this._activity;
-		// Fails with this message before any image load starts if the activity is null.
-		Objects.requireNonNull(activity,
-				"You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-		((g_2) b_2.b(activity).q.b(activity).c(this._imagePaths.get(position)).d()).z(imgDisplay);
+		Glide.with(this._activity).load(this._imagePaths.get(position)).dontAnimate().into(imgDisplay);
 		 
 		btnClose.setOnClickListener(new View.OnClickListener() {			
 			@Override

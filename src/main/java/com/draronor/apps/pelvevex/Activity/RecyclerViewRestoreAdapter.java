@@ -4,20 +4,19 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.d.m.c_2;
-
-import c.d.a.g_2;
-import c.d.a.l.u.k;
-import c.d.a.l.w.c.i_2;
-import c.d.a.l.w.c.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import com.draronor.apps.pelvevex.R;
 
@@ -75,28 +74,22 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderR
         final String path = itemlist.get(position);
 
 
-        g_2 requestBuilder = c.d.a.b_2.d(context)
-                .a();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
+                .asBitmap();
         // The path string is the load source for this cell.
-        requestBuilder.A(path);
+        requestBuilder.load(path);
 
-        ((g_2) ((g_2) ((g_2) ((g_2) requestBuilder.r(l.c_4, new i_2())).j(R.color.black))
-                .f(R.color.black))
-                .e(k.c_4))
-                .x(new c.d.a.p.i.b_2(holder.imag) {
+        requestBuilder.centerCrop().placeholder(R.color.black)
+                .error(R.color.black)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(new BitmapImageViewTarget(holder.imag) {
                     @Override
                     public void setResource(Bitmap resource) {
-                        b.i.d.m.b_2 d;
+                        RoundedBitmapDrawable d;
                         Resources res = RecyclerViewRestoreAdapter.this.context.getResources();
 
-                        // Chooses between two drawable types on whether the device is at API 21 or
-                        // higher.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            d = new b.i.d.m.a_2(res, resource);
-                        } else {
-                            d = new c_2(res, resource);
-                        }
-                        d.b(32);
+                        d = RoundedBitmapDrawableFactory.create(res, resource);
+                        d.setCornerRadius(32);
 
                         view.setImageDrawable(d);
 

@@ -1,10 +1,9 @@
 package com.draronor.apps.pelvevex.Activity;
 
-import j.a.a.a.f_2;
-import j.a.a.a.i_2;
-import j.a.a.a.o;
+import org.solovyev.android.checkout.BillingRequests;
+import org.solovyev.android.checkout.Checkout;
 
-public class Scanning_list$4$1 extends o.b_2 {
+public class Scanning_list$4$1 extends Checkout.EmptyListener {
     public final Scanning_list$4 this$1;
 
     public Scanning_list$4$1(Scanning_list$4 this$1) {
@@ -15,7 +14,7 @@ public class Scanning_list$4$1 extends o.b_2 {
      * Once ready, hands requests the "inapp" type, PRODUCT_ID and mCheckout.e().
      */
     @Override
-    public void onReady(i_2 requests) {
-        ((f_2.k) requests).b("inapp", Scanning_list.PRODUCT_ID, null, this.this$1.this$0.mCheckout.e());
+    public void onReady(BillingRequests requests) {
+        requests.purchase("inapp", Scanning_list.PRODUCT_ID, null, this.this$1.this$0.mCheckout.getPurchaseFlow());
     }
 }

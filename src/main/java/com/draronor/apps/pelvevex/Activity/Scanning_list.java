@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -25,23 +26,25 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.i_2;
-
-import c.b.a.o;
-import c.b.a.v;
-import c.b.a.z.e_2;
-import c.d.a.b_2;
-import c.d.a.l.u.k;
 
 import app.pelvevex.listeners.ScanCheckoutListener;
 import app.pelvevex.listeners.ScanDismissListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.facebook.ads.AdView;
+import com.google.gson.Gson;
 import com.facebook.ads.NativeAdsManager;
 import com.facebook.ads.RewardedVideoAd;
 import com.draronor.apps.pelvevex.Class.App_class;
@@ -50,11 +53,12 @@ import com.draronor.apps.pelvevex.Class.Scanners;
 import com.draronor.apps.pelvevex.Fragment.MainFragment;
 import com.draronor.apps.pelvevex.R;
 
-import j.a.a.a.f0;
-import j.a.a.a.f_2;
-import j.a.a.a.g0;
-import j.a.a.a.t;
-import j.a.a.a.y;
+import org.solovyev.android.checkout.ActivityCheckout;
+import org.solovyev.android.checkout.Billing;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.EmptyRequestListener;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.Purchase;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -76,7 +80,7 @@ import java.util.Timer;
  * Selection state lives in static lists, so it outlives one instance of this activity and must be
  * cleared explicitly.
  */
-public class Scanning_list extends i_2 {
+public class Scanning_list extends AppCompatActivity {
     public static ArrayList<String> deleted_imageo = new ArrayList<>();
     public static int limit1;
     public static SharedPreferences sharedpreferenceval;
@@ -138,8 +142,8 @@ public class Scanning_list extends i_2 {
     private boolean readyToPurchase = false;
 
     public final static String PRODUCT_ID = "restore_all_images";
-    public final j.a.a.a.a_2 mCheckout;
-    private y mInventory;
+    public final ActivityCheckout mCheckout;
+    private Inventory mInventory;
     public static ArrayList<ImageObject> imagex = new ArrayList<>();
     private ArrayList<String> foldern = new ArrayList<>();
 
@@ -148,26 +152,26 @@ public class Scanning_list extends i_2 {
      * onActivityResult use it.
      */
     public Scanning_list() {
-        f_2 billing = App_class.get().getBilling();
-        this.mCheckout = new j.a.a.a.a_2(this, billing);
+        Billing billing = App_class.get().getBilling();
+        this.mCheckout = Checkout.forActivity(this, billing);
     }
 
 
     /*recives changes as the user buys your items*/
-    public class PurchaseListener extends t<g0> {
+    public class PurchaseListener extends EmptyRequestListener<Purchase> {
         private PurchaseListener() {
         }
 
         @Override
-        public void onSuccess(g0 purchase) {
+        public void onSuccess(Purchase purchase) {
             // Only the PRODUCT_ID purchase triggers the restore; any other product is ignored
             // here.
-            if (purchase.a.equals(PRODUCT_ID)) {
-                int colorie2 = b.i.c.a_2.b(Scanning_list.this, R.color.white);
-                v colorFilter2 = new v(colorie2);
-                e_2 keyPath3 = new e_2(new String[]{"**"});
-                c.b.a.d0.c_2 callback3 = new c.b.a.d0.c_2<>(colorFilter2);
-                progressViews.r_2.a(keyPath3, o.C, callback3);
+            if (purchase.sku.equals(PRODUCT_ID)) {
+                int colorie2 = ContextCompat.getColor(Scanning_list.this, R.color.white);
+                SimpleColorFilter colorFilter2 = new SimpleColorFilter(colorie2);
+                KeyPath keyPath3 = new KeyPath(new String[]{"**"});
+                LottieValueCallback<ColorFilter> callback3 = new LottieValueCallback<>(colorFilter2);
+                progressViews.addValueCallback(keyPath3, LottieProperty.COLOR_FILTER, callback3);
                 progressViews.setAnimation(R.raw.retore);
                 // An empty selection starts no copy; only the toast appears.
                 if (selected_path.size() != 0) {
@@ -188,7 +192,7 @@ public class Scanning_list extends i_2 {
                     restore_btn.setVisibility(View.GONE);
                     delete_btns.setVisibility(View.GONE);
                     if (rec_adapter != null) {
-                        recyclerView.getRecycledViewPool().a();
+                        recyclerView.getRecycledViewPool().clear();
                         rec_adapter.notifyDataSetChanged();
                     }
                     recyclerView.setVisibility(View.GONE);
@@ -214,13 +218,13 @@ public class Scanning_list extends i_2 {
     /**
      * A callback for when the inventory has been loaded.
      */
-    public class InventoryCallback implements y.a_2 {
+    public class InventoryCallback implements Inventory.Callback {
 
         private InventoryCallback() {
         }
 
         @Override
-        public void onLoaded(y.c_2 inventory) {
+        public void onLoaded(Inventory.Products inventory) {
 
         }
     }
@@ -271,7 +275,7 @@ public class Scanning_list extends i_2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mCheckout.f(requestCode, resultCode, data);
+        mCheckout.onActivityResult(requestCode, resultCode, data);
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -286,21 +290,18 @@ public class Scanning_list extends i_2 {
         // FLAG_SECURE keeps the window's contents out of screenshots, screen recordings and the
         // recent-apps thumbnail.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        mCheckout.b();
-        mCheckout.d(new PurchaseListener());
-        mInventory = mCheckout.a();
+        mCheckout.start();
+        mCheckout.createPurchaseFlow(new PurchaseListener());
+        mInventory = mCheckout.makeInventory();
 
         // Inventory request for the restore product
-        y.d_2 request = new y.d_2();
+        Inventory.Request request = Inventory.Request.create();
         // Asks for the inventory of PRODUCT_ID under the "inapp" type. InventoryCallback.onLoaded
         // is empty, so the loaded result is not read here.
-        request.b.addAll(f0.a);
-        f0.a.contains("inapp");
-        List<String> skus = request.a.get("inapp");
-        skus.contains(PRODUCT_ID);
-        skus.add(PRODUCT_ID);
+        request.loadAllPurchases();
+        request.loadSkus("inapp", PRODUCT_ID);
         InventoryCallback callback = new InventoryCallback();
-        ((j.a.a.a.d_2) mInventory).b(request, callback);
+        mInventory.load(request, callback);
 
         sharedpreferences = getSharedPreferences ("MyPREFERENCES", Context.MODE_PRIVATE);
         sharedpreferenceval = getSharedPreferences("MyPRE", Context.MODE_PRIVATE);
@@ -332,9 +333,9 @@ public class Scanning_list extends i_2 {
         App_class.sharedPref_restore_ = getSharedPreferences("Restore_", Context.MODE_PRIVATE);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(false);
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         ((Toolbar) toolbar).getNavigationIcon();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -404,7 +405,7 @@ public class Scanning_list extends i_2 {
 
     @Override
     public void onDestroy() {
-        mCheckout.g();
+        mCheckout.stop();
         super.onDestroy();
     }
 
@@ -438,7 +439,7 @@ public class Scanning_list extends i_2 {
                         selected_path.add(images.get(i).getPath());
                         selected_position.add(i);
                     }
-                    recyclerView.getRecycledViewPool().a();
+                    recyclerView.getRecycledViewPool().clear();
                     rec_adapter.notifyDataSetChanged();
                     Scanning_list.restore_layout.setVisibility(View.VISIBLE);
                     delete_btns.setVisibility(View.VISIBLE);
@@ -450,7 +451,7 @@ public class Scanning_list extends i_2 {
                     for (int i = 0; i < images.size(); i++) {
                         images.get(i).setCheck(false);
                     }
-                    recyclerView.getRecycledViewPool().a();
+                    recyclerView.getRecycledViewPool().clear();
                     rec_adapter.notifyDataSetChanged();
                     delete_btns.setVisibility(View.GONE);
                     restore_btn.setVisibility(View.GONE);
@@ -503,78 +504,82 @@ public class Scanning_list extends i_2 {
                                                } else {
                                                    d.a.a.a_2.a(Scanning_list.this, getResources().getString(R.string.pic_select), Toast.LENGTH_SHORT, true).show();
                                                }
-                                               recyclerView.getRecycledViewPool().a();
+                                               recyclerView.getRecycledViewPool().clear();
                                                rec_adapter.notifyDataSetChanged();
                                            }
                                        }
         );
 
         ///Restore dialog
-        restore_btn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                rest_dialog = new Dialog(Scanning_list.this);
-                rest_dialog.setContentView(R.layout.dialog_cus);
-                rest_dialog.setTitle("Custom Dialog Example");
-                rest_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                Button dialogBtn_okay = (Button) rest_dialog.findViewById(R.id.dbtn);
-                Button dialogBtn_cancel = (Button) rest_dialog.findViewById(R.id.dbtn1);
-                // The stored flag decides the path: "rest_purchase" in "sp" restores at once, the
-                // default "not_rest_purchase" shows the dialog, and any other value does nothing.
-                App_class.sharedPref_restore_ = getSharedPreferences("sp", MODE_PRIVATE);
-                App_class.sharedPref_restore_.getString("buy_bar", "not_rest_purchase");
-                TextView textView_ = rest_dialog.findViewById(R.id.dtext);
-                String val = getResources().getString(R.string.pic_rest);
-                textView_.setText(val);
-                rest_dialog.setCanceledOnTouchOutside(false);
-                // Inside this listener, this is the anonymous OnClickListener, not the activity.
-                dialogBtn_okay.setOnClickListener(new ScanDismissListener(this));
-                dialogBtn_cancel.setOnClickListener(new ScanCheckoutListener(this));
-                if (App_class.sharedPref_restore_ != null) {
-                    App_class.click_restore_ = App_class.sharedPref_restore_.getString("buy_bar", "not_rest_purchase");
-                }
-                // Same steps as PurchaseListener.onSuccess, without writing the flag again.
-                if (App_class.click_restore_.equals("rest_purchase")) {
-                    int colorie2 = b.i.c.a_2.b(Scanning_list.this, R.color.white);
-                    v colorFilter2 = new v(colorie2);
-                    e_2 keyPath3 = new e_2(new String[]{"**"});
-                    c.b.a.d0.c_2 callback3 = new c.b.a.d0.c_2<>(colorFilter2);
-                    progressViews.r_2.a(keyPath3, o.C, callback3);
-                    progressViews.setAnimation(R.raw.retore);
-                    if (selected_path.size() != 0) {
-                        clickex = true;
-                        text_tap.setVisibility(View.INVISIBLE);
-                        back_btn.setVisibility(View.INVISIBLE);
-                        back_btn.setEnabled(false);
-                        toolbar.setBackgroundResource(com.draronor.apps.pelvevex.R.color.colorPrimaryDark);
-                        progressViews.setVisibility(View.VISIBLE);
-                        restore_btn.setVisibility(View.GONE);
-                        delete_btns.setVisibility(View.GONE);
-                        if (rec_adapter != null) {
-                            recyclerView.getRecycledViewPool().a();
-                            rec_adapter.notifyDataSetChanged();
-                        }
-                        recyclerView.setVisibility(View.GONE);
-                        select_all_btn.setVisibility(View.GONE);
-                        loaderlayout.setVisibility(View.VISIBLE);
-                        new RestoreBackground().execute();
-                    } else {
-                        d.a.a.a_2.a(Scanning_list.this, "Please select picture", Toast.LENGTH_SHORT, true).show();
-                    }
-
-                } else if (App_class.click_restore_.equals("not_rest_purchase")) {
-                    rest_dialog.show();
-                }
-            }
-        });
-        recyclerView.getRecycledViewPool().a();
+        restore_btn.setOnClickListener(new Scanning_list$4(this));
+        recyclerView.getRecycledViewPool().clear();
         rec_adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Runs when the restore button is tapped: restores the selection at once when "buy_bar" in "sp"
+     * is "rest_purchase", otherwise shows the purchase dialog.
+     */
+    public void restoreClicked(Scanning_list$4 listener) {
+        rest_dialog = new Dialog(Scanning_list.this);
+        rest_dialog.setContentView(R.layout.dialog_cus);
+        rest_dialog.setTitle("Custom Dialog Example");
+        rest_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button dialogBtn_okay = (Button) rest_dialog.findViewById(R.id.dbtn);
+        Button dialogBtn_cancel = (Button) rest_dialog.findViewById(R.id.dbtn1);
+        // The stored flag decides the path: "rest_purchase" in "sp" restores at once, the
+        // default "not_rest_purchase" shows the dialog, and any other value does nothing.
+        App_class.sharedPref_restore_ = getSharedPreferences("sp", MODE_PRIVATE);
+        App_class.sharedPref_restore_.getString("buy_bar", "not_rest_purchase");
+        TextView textView_ = rest_dialog.findViewById(R.id.dtext);
+        String val = getResources().getString(R.string.pic_rest);
+        textView_.setText(val);
+        rest_dialog.setCanceledOnTouchOutside(false);
+        // listener is the restore button's Scanning_list$4; the dialog's listeners reach this
+        // screen through it.
+        dialogBtn_okay.setOnClickListener(new ScanDismissListener(listener));
+        dialogBtn_cancel.setOnClickListener(new ScanCheckoutListener(listener));
+        if (App_class.sharedPref_restore_ != null) {
+            App_class.click_restore_ = App_class.sharedPref_restore_.getString("buy_bar", "not_rest_purchase");
+        }
+        // Same steps as PurchaseListener.onSuccess, without writing the flag again.
+        if (App_class.click_restore_.equals("rest_purchase")) {
+            int colorie2 = ContextCompat.getColor(Scanning_list.this, R.color.white);
+            SimpleColorFilter colorFilter2 = new SimpleColorFilter(colorie2);
+            KeyPath keyPath3 = new KeyPath(new String[]{"**"});
+            LottieValueCallback<ColorFilter> callback3 = new LottieValueCallback<>(colorFilter2);
+            progressViews.addValueCallback(keyPath3, LottieProperty.COLOR_FILTER, callback3);
+            progressViews.setAnimation(R.raw.retore);
+            if (selected_path.size() != 0) {
+                clickex = true;
+                text_tap.setVisibility(View.INVISIBLE);
+                back_btn.setVisibility(View.INVISIBLE);
+                back_btn.setEnabled(false);
+                toolbar.setBackgroundResource(com.draronor.apps.pelvevex.R.color.colorPrimaryDark);
+                progressViews.setVisibility(View.VISIBLE);
+                restore_btn.setVisibility(View.GONE);
+                delete_btns.setVisibility(View.GONE);
+                if (rec_adapter != null) {
+                    recyclerView.getRecycledViewPool().clear();
+                    rec_adapter.notifyDataSetChanged();
+                }
+                recyclerView.setVisibility(View.GONE);
+                select_all_btn.setVisibility(View.GONE);
+                loaderlayout.setVisibility(View.VISIBLE);
+                new RestoreBackground().execute();
+            } else {
+                d.a.a.a_2.a(Scanning_list.this, "Please select picture", Toast.LENGTH_SHORT, true).show();
+            }
+
+        } else if (App_class.click_restore_.equals("not_rest_purchase")) {
+            rest_dialog.show();
+        }
     }
 
     /**
      * Starts every tile unchecked; onBindViewHolder sets the real state.
      */
-    public class ViewHolderSimp extends RecyclerView.z {
+    public class ViewHolderSimp extends RecyclerView.ViewHolder {
         public ImageView mImageView, check_img;
         public TextView folder_count;
 
@@ -588,7 +593,7 @@ public class Scanning_list extends i_2 {
         }
     }
 
-    public class SimpleStringRecyclerViewAdapter extends RecyclerView.e_2<ViewHolderSimp> {
+    public class SimpleStringRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolderSimp> {
 
         /**
          * Both view types inflate item_image, so the type chosen makes no visible difference.
@@ -684,15 +689,15 @@ public class Scanning_list extends i_2 {
                                                      }
                                                  }
             );
-                b_2.d(holder.mImageView.getContext())
-                    .c(item.getPath())
-                    .m(c.d.a.l.w.g.i_2.b, true)
-                    .e(k.a)
-                    .i(150,150)
-                    .j(R.color.black_overlay)
-                    .f(android.R.color.holo_green_dark)
-                    .d()
-                    .z(holder.mImageView);
+                Glide.with(holder.mImageView.getContext())
+                    .load(item.getPath())
+                    .set(GifOptions.DISABLE_ANIMATION, true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(150,150)
+                    .placeholder(R.color.black_overlay)
+                    .error(android.R.color.holo_green_dark)
+                    .dontAnimate()
+                    .into(holder.mImageView);
                     // Shows the formatted size string computed when the list was built.
                     holder.folder_count.setText(item.getBytesvalue());
 
@@ -877,8 +882,8 @@ public class Scanning_list extends i_2 {
             back_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    c.e.e.i_2 gson = new c.e.e.i_2();
-                    jsons = gson.f(selected_path);
+                    Gson gson = new Gson();
+                    jsons = gson.toJson(selected_path);
                     Log.d("FREE", "" + selected_path.size());
                     Intent intent = new Intent(Scanning_list.this, Restore_Pictures.class);
                     intent.putExtra("allrest", jsons);

@@ -4,10 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -16,33 +14,33 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
-
-import c.b.a.o;
-import c.b.a.v;
-import c.b.a.z.e_2;
-
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.draronor.apps.pelvevex.Class.App_class;
 import com.draronor.apps.pelvevex.Class.Asynctask_superlist;
 import com.draronor.apps.pelvevex.R;
 
-import j.a.a.a.f0;
-import j.a.a.a.g0;
-import j.a.a.a.t;
-import j.a.a.a.y;
+import org.solovyev.android.checkout.ActivityCheckout;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.EmptyRequestListener;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.Purchase;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
 
-public class Super_List extends i_2 {
+public class Super_List extends AppCompatActivity {
 
 
-    private final j.a.a.a.a_2 mCheckout = new j.a.a.a.a_2( Super_List.this,App_class.get().getBilling());
+    private final ActivityCheckout mCheckout = Checkout.forActivity( Super_List.this,App_class.get().getBilling());
 
     private Toolbar toolbar;
     public int SELECT_IMAGE = 1;
@@ -69,7 +67,7 @@ public class Super_List extends i_2 {
     public float p;
     public String ps;
 
-    private y mInventory;
+    private Inventory mInventory;
     private ArrayList<String> folder = new ArrayList<>();
     public static ArrayList<String> selected_pathn =  new ArrayList<>();
     public static ArrayList<String> saved_selected_pathn =  new ArrayList<>();
@@ -103,10 +101,10 @@ public class Super_List extends i_2 {
         init();
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(false);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.drawable.md_nav_back);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,22 +112,17 @@ public class Super_List extends i_2 {
                 onBackPressed();
             }
         });
-        mCheckout.b();
-        mCheckout.d(new PurchaseListener());
-        mInventory = mCheckout.a();
+        mCheckout.start();
+        mCheckout.createPurchaseFlow(new PurchaseListener());
+        mInventory = mCheckout.makeInventory();
 
         // Query the inventory for the restore product
-        y.d_2 request = new y.d_2();
-        request.b.addAll(f0.a);
+        Inventory.Request request = Inventory.Request.create();
+        request.loadAllPurchases();
         String producttwo = this.producttwo;
-        f0.a.contains("inapp");
-        // request.a must already hold an "inapp" list. Otherwise add throws a
-        // NullPointerException.
-        List<String> orDefault = request.a.get("inapp");
-        orDefault.contains(producttwo);
         // The inventory query asks for producttwo alongside any "inapp" products already listed.
-        orDefault.add(producttwo);
-        ((j.a.a.a.d_2) mInventory).b(request, new InventoryCallback());
+        request.loadSkus("inapp", producttwo);
+        mInventory.load(request, new InventoryCallback());
 
         App_class.sharedPref_restore_ = getSharedPreferences("sp", MODE_PRIVATE);
         // These lists are static and outlive the activity, so a previous folder's selection would
@@ -171,12 +164,12 @@ public class Super_List extends i_2 {
         image_main = findViewById(R.id.image_main);
     }
 
-    public class PurchaseListener extends t<g0> {
+    public class PurchaseListener extends EmptyRequestListener<Purchase> {
 
         private PurchaseListener() {}
 
         @Override
-        public void onSuccess(g0 purchase) {
+        public void onSuccess(Purchase purchase) {
 
 
             // The purchase still succeeds with an empty selection. Only the restore is skipped.
@@ -188,14 +181,14 @@ public class Super_List extends i_2 {
                 loading_layout.setVisibility(View.VISIBLE);
 
 
-                int color1 = b.i.c.a_2.b(Super_List.this, R.color.white);
+                int color1 = ContextCompat.getColor(Super_List.this, R.color.white);
 
 
-                v mesp = new v(color1);
+                SimpleColorFilter mesp = new SimpleColorFilter(color1);
                  String pr[]={"**"};
                 // "**" matches every key path, so color1 is applied to each layer of the
                 // animation.
-                lottieAnimationView.r_2.a(new e_2(pr), o.C, new c.b.a.d0.c_2<>(mesp));
+                lottieAnimationView.addValueCallback(new KeyPath(pr), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(mesp));
                 lottieAnimationView.setAnimation(R.raw.retore);
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 // Reads the static images and rec_adapter, which the listing task must already
@@ -227,12 +220,12 @@ public class Super_List extends i_2 {
 
 
     }
-    public class InventoryCallback implements y.a_2 {
+    public class InventoryCallback implements Inventory.Callback {
 
         private InventoryCallback() {}
 
         @Override
-        public void onLoaded(y.c_2 result) {
+        public void onLoaded(Inventory.Products result) {
         }
     }
 
@@ -251,85 +244,8 @@ public class Super_List extends i_2 {
         intent.putExtra("folder_name", folder_namex);
 
 
-        // Local broadcast: queue the intent for every registered receiver whose filter matches
-        b.t.a.a_2 broadcastManager = b.t.a.a_2.a(this);
-        // A receiver record's c_4 flag marks it as already added in this pass, so it is never
-        // queued twice for one intent.
-        synchronized (broadcastManager.b) {
-            String action = intent.getAction();
-            String type = intent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
-            Uri data = intent.getData();
-            String scheme = intent.getScheme();
-            Set<String> categories = intent.getCategories();
-            boolean debug = (intent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
-            if (debug) {
-                Log.v("LocalBroadcastManager", "Resolving type " + type + " scheme " + scheme + " of intent " + intent);
-            }
-            ArrayList entries = broadcastManager.c_4.get(intent.getAction());
-            if (entries != null) {
-                if (debug) {
-                    Log.v("LocalBroadcastManager", "Action list: " + entries);
-                }
-                ArrayList<b.t.a.a_2.c_2> receivers = null;
-                for (int index = 0; index < entries.size(); index++) {
-                    b.t.a.a_2.c_2 receiver = (b.t.a.a_2.c_2) entries.get(index);
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Matching against filter " + receiver.a);
-                    }
-                    if (receiver.c_4) {
-                        if (debug) {
-                            Log.v("LocalBroadcastManager", "  Filter's target already added");
-                        }
-                    } else {
-                        int match = receiver.a.match(action, type, scheme, data, categories, "LocalBroadcastManager");
-                        if (match >= 0) {
-                            if (debug) {
-                                Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
-                            }
-                            if (receivers == null) {
-                                receivers = new ArrayList<>();
-                            }
-                            receivers.add(receiver);
-                            receiver.c_4 = true;
-                        } else if (debug) {
-                            String reason;
-                            // A negative match value names the part of the filter that failed. A
-                            // value of zero or more is a match.
-                            switch (match) {
-                                case -4:
-                                    reason = "category";
-                                    break;
-                                case -3:
-                                    reason = "action";
-                                    break;
-                                case -2:
-                                    reason = "data";
-                                    break;
-                                case -1:
-                                    reason = "type";
-                                    break;
-                                default:
-                                    reason = "unknown reason";
-                                    break;
-                            }
-                            Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);
-                        }
-                    }
-                }
-                // Flags are cleared before queuing so the next broadcast can match these records
-                // again.
-                if (receivers != null) {
-                    for (int index = 0; index < receivers.size(); index++) {
-                        receivers.get(index).c_4 = false;
-                    }
-                    broadcastManager.d.add(new b.t.a.a_2.b_2(intent, receivers));
-                    // Only one message 1 is kept pending, and it delivers everything queued in d.
-                    if (!broadcastManager.e.hasMessages(1)) {
-                        broadcastManager.e.sendEmptyMessage(1);
-                    }
-                }
-            }
-        }
+        // Local broadcast to every registered receiver whose filter matches
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         // Super_Folder is started explicitly, and "sizex"/"sx" are passed back as "size"/"s" so it
         // can rebuild its state.
         Intent hap = new Intent(Super_List.this, Super_Folder.class);
@@ -347,14 +263,14 @@ public class Super_List extends i_2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Purchase results come back here and must reach mCheckout, or PurchaseListener is never
         // called.
-        mCheckout.f(requestCode, resultCode, data);
+        mCheckout.onActivityResult(requestCode, resultCode, data);
 
 
     }
 
     @Override
     public void onDestroy() {
-        mCheckout.g();
+        mCheckout.stop();
 
         super.onDestroy();
     }

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -22,28 +22,28 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.b.a.d0.c_2;
-import c.b.a.o;
-import c.b.a.v;
-import c.b.a.z.e_2;
-import c.d.a.g_2;
-import c.d.a.h_2;
-import c.d.a.l.u.k;
-import c.e.e.i_2;
 
 import app.pelvevex.listeners.superlist.SuperlistCheckoutListener;
 import app.pelvevex.listeners.superlist.SuperlistDismissListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.draronor.apps.pelvevex.Activity.Restore_Pictures;
 import com.draronor.apps.pelvevex.Activity.Super_List;
 import com.draronor.apps.pelvevex.Fragment.MainFragment;
 import com.draronor.apps.pelvevex.R;
+import com.google.gson.Gson;
 
-import j.a.a.a.a_2;
+import org.solovyev.android.checkout.ActivityCheckout;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -74,10 +74,10 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
     public float p;
     public String ps;
     public String jsons;
-    public a_2 mCheckout;
+    public ActivityCheckout mCheckout;
     public String producttwo;
 
-    public Asynctask_superlist(Context context, a_2 mCheckout, String producttwo, ArrayList<String> folder, LinearLayout select_all_btn, LinearLayout deselect_all_btn, LinearLayout restore_btn, LinearLayout delete_btn, RecyclerView recyclerview, Toolbar toolbar, RelativeLayout rec_layoutx, LottieAnimationView lottieAnimationView, Button show, LinearLayout loading_layout, LinearLayout after_loading_layout, LinearLayout btn_layout) {
+    public Asynctask_superlist(Context context, ActivityCheckout mCheckout, String producttwo, ArrayList<String> folder, LinearLayout select_all_btn, LinearLayout deselect_all_btn, LinearLayout restore_btn, LinearLayout delete_btn, RecyclerView recyclerview, Toolbar toolbar, RelativeLayout rec_layoutx, LottieAnimationView lottieAnimationView, Button show, LinearLayout loading_layout, LinearLayout after_loading_layout, LinearLayout btn_layout) {
         this.context = context;
         this.folder = folder;
         this.select_all_btn = select_all_btn;
@@ -101,11 +101,11 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
         rec_layoutx.setVisibility(View.GONE);
         loading_layout.setVisibility(View.VISIBLE);
 
-        int colorValue = b.i.c.a_2.b(context, R.color.dark_purple);
-        v colorFilter = new v(colorValue);
-        e_2 keyPath = new e_2("**");
-        c_2 callback = new c_2(colorFilter);
-        lottieAnimationView.r_2.a(keyPath, o.C, callback);
+        int colorValue = ContextCompat.getColor(context, R.color.dark_purple);
+        SimpleColorFilter colorFilter = new SimpleColorFilter(colorValue);
+        KeyPath keyPath = new KeyPath("**");
+        LottieValueCallback<ColorFilter> callback = new LottieValueCallback<>(colorFilter);
+        lottieAnimationView.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback);
 
         lottieAnimationView.setAnimation(R.raw.one);
 
@@ -221,67 +221,70 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
                 }
             });
 
-            restore_btn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    if(App_class.sharedPref_restore_ != null){
-                        App_class.click_restore_ = App_class.sharedPref_restore_.getString("buy_bar", "not_rest_purchase");}
-
-                    if(App_class.click_restore_.equals("rest_purchase")){
-
-                        if (Super_List.selected_pathn.size() != 0) {
-                            toolbar.setBackgroundResource(R.color.colorPrimary);
-                            rec_layoutx.setVisibility(View.GONE);
-                            loading_layout.setVisibility(View.VISIBLE);
-                            int colorValue = b.i.c.a_2.b(context, R.color.white);
-                            v colorFilter = new v(colorValue);
-                            e_2 keyPath = new e_2("**");
-                            c_2 callback = new c_2(colorFilter);
-                            lottieAnimationView.r_2.a(keyPath, o.C, callback);
-
-                            lottieAnimationView.setAnimation(R.raw.retore);
-                            lottieAnimationView.setVisibility(View.VISIBLE);
-
-                            new RestoreBackground(context, imagesS, rec_adapter, lottieAnimationView, loading_layout, after_loading_layout, btn_layout, restore_btn, show).execute();
-                        } else {
-                            Toast.makeText(context, "Please select picture", Toast.LENGTH_LONG).show();
-                        }
-                    }else if(App_class.click_restore_.equals("not_rest_purchase")){
-
-                        // custom dialog
-                        rest_dialog = new Dialog(context);
-                        rest_dialog.setContentView(R.layout.dialog_cus);
-
-                        rest_dialog.setTitle("Custom Dialog Example");
-                        rest_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        Button dialogButton = (Button) rest_dialog.findViewById(R.id.dbtn);
-                        Button dialogButton1 = (Button) rest_dialog.findViewById(R.id.dbtn1);
-
-                        // stored purchase state
-                        SharedPreferences sharedPref = context.getSharedPreferences("sp", Context.MODE_PRIVATE);
-                        String bar = sharedPref.getString("buy_bar", "not_rest_purchase");
-                        TextView c_text = rest_dialog.findViewById(R.id.dtext);
-                        // set text
-                        c_text.setText(context.getResources().getString(R.string.pic_rest));
-
-                        rest_dialog.setCanceledOnTouchOutside(false);
-
-                        dialogButton.setOnClickListener(new SuperlistDismissListener(this));
-
-                        dialogButton1.setOnClickListener(new SuperlistCheckoutListener(this));
-
-                        rest_dialog.show();
-
-                    }
-                }
-            });
+            restore_btn.setOnClickListener(new Asynctask_superlist$4(this, imagesS, rec_adapter));
 
 
         }
 
 
     }
+
+    /**
+     * Runs when the restore button is tapped: restores the selection at once when "buy_bar" is
+     * "rest_purchase", otherwise shows the purchase dialog.
+     */
+    public void restoreClicked(Asynctask_superlist$4 listener, ArrayList<ImageObject> imagesS, Super_list_RecyclerViewAdapter rec_adapter) {
+        if(App_class.sharedPref_restore_ != null){
+            App_class.click_restore_ = App_class.sharedPref_restore_.getString("buy_bar", "not_rest_purchase");}
+
+        if(App_class.click_restore_.equals("rest_purchase")){
+
+            if (Super_List.selected_pathn.size() != 0) {
+                toolbar.setBackgroundResource(R.color.colorPrimary);
+                rec_layoutx.setVisibility(View.GONE);
+                loading_layout.setVisibility(View.VISIBLE);
+                int colorValue = ContextCompat.getColor(context, R.color.white);
+                SimpleColorFilter colorFilter = new SimpleColorFilter(colorValue);
+                KeyPath keyPath = new KeyPath("**");
+                LottieValueCallback<ColorFilter> callback = new LottieValueCallback<>(colorFilter);
+                lottieAnimationView.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback);
+
+                lottieAnimationView.setAnimation(R.raw.retore);
+                lottieAnimationView.setVisibility(View.VISIBLE);
+
+                new RestoreBackground(context, imagesS, rec_adapter, lottieAnimationView, loading_layout, after_loading_layout, btn_layout, restore_btn, show).execute();
+            } else {
+                Toast.makeText(context, "Please select picture", Toast.LENGTH_LONG).show();
+            }
+        }else if(App_class.click_restore_.equals("not_rest_purchase")){
+
+            // custom dialog
+            rest_dialog = new Dialog(context);
+            rest_dialog.setContentView(R.layout.dialog_cus);
+
+            rest_dialog.setTitle("Custom Dialog Example");
+            rest_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Button dialogButton = (Button) rest_dialog.findViewById(R.id.dbtn);
+            Button dialogButton1 = (Button) rest_dialog.findViewById(R.id.dbtn1);
+
+            // stored purchase state
+            SharedPreferences sharedPref = context.getSharedPreferences("sp", Context.MODE_PRIVATE);
+            String bar = sharedPref.getString("buy_bar", "not_rest_purchase");
+            TextView c_text = rest_dialog.findViewById(R.id.dtext);
+            // set text
+            c_text.setText(context.getResources().getString(R.string.pic_rest));
+
+            rest_dialog.setCanceledOnTouchOutside(false);
+
+            dialogButton.setOnClickListener(new SuperlistDismissListener(listener));
+
+            dialogButton1.setOnClickListener(new SuperlistCheckoutListener(listener));
+
+            rest_dialog.show();
+
+        }
+    }
+
     public static void copyDirectory(File sourceLocation, File targetLocation)
             throws IOException {
         if (sourceLocation.isDirectory()) {
@@ -410,8 +413,8 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
                 @Override
                 public void onClick(View v) {
 
-                    i_2 gson = new i_2();
-                    jsons = gson.f(Super_List.selected_pathn);
+                    Gson gson = new Gson();
+                    jsons = gson.toJson(Super_List.selected_pathn);
                     Intent intent = new Intent (context, Restore_Pictures.class);
                     intent.putExtra("allrest", jsons);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -433,7 +436,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
         RecylerView Adapter
 
      */
-    public static class Super_list_RecyclerViewAdapter extends RecyclerView.e_2<Super_list_RecyclerViewAdapter.ViewHolderz> {
+    public static class Super_list_RecyclerViewAdapter extends RecyclerView.Adapter<Super_list_RecyclerViewAdapter.ViewHolderz> {
         private ArrayList<ImageObject> picture_list = new ArrayList();
         public int  layout;
         private Context mContext;
@@ -441,7 +444,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
         private static final int TWO_LAYOUT = 1;
         public  int inSampleSize = 1;
 
-        public class ViewHolderz extends RecyclerView.z {
+        public class ViewHolderz extends RecyclerView.ViewHolder {
             private final ImageView mImageView;
             private final TextView countTextView;
             private final ImageView check_img;
@@ -505,13 +508,10 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
             });
 
             Uri uri = Uri.fromFile(new File(imageObject.getPath()));
-            h_2 requestManager = c.d.a.b_2.d(holder.mImageView.getContext());
-            g_2 requestBuilder = new g_2(requestManager.f, requestManager, Drawable.class, requestManager.m);
-            requestBuilder.Q = uri;
-            requestBuilder.U = true;
-            requestBuilder.C(0.1F);
-            ((g_2) ((g_2) requestBuilder.e(k.a)).i(150, 150))
-                            .a(((c.d.a.p.e_2) new c.d.a.p.e_2().j(R.color.black)).f(R.color.black)).z(holder.mImageView);
+            Glide.with(holder.mImageView.getContext()).load(uri)
+                    .thumbnail(0.1F)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).override(150, 150)
+                            .apply(new RequestOptions().placeholder(R.color.black).error(R.color.black)).into(holder.mImageView);
 
             holder.countTextView.setText(imageObject.getBytesvalue());
 

@@ -1,21 +1,20 @@
 package com.draronor.apps.pelvevex.Class;
 
-import j.a.a.a.f_2;
-import j.a.a.a.i0;
-import j.a.a.a.i_2;
-import j.a.a.a.o;
+import org.solovyev.android.checkout.BillingRequests;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.PurchaseFlow;
 
-public class CheckoutReadyListener extends o.b_2 {
+public class CheckoutReadyListener extends Checkout.EmptyListener {
     public final Asynctask_superlist superlist;
 
     public CheckoutReadyListener(Asynctask_superlist superlist) {
         this.superlist = superlist;
     }
 
-    @Override // j.a.a.a.o.b_2
-    public void onReady(i_2 billingRequests) {
+    @Override
+    public void onReady(BillingRequests billingRequests) {
         String producttwo = this.superlist.producttwo;
-        i0 purchaseFlow = this.superlist.mCheckout.e();
-        ((f_2.k) billingRequests).b("inapp", producttwo, null, purchaseFlow);
+        PurchaseFlow purchaseFlow = this.superlist.mCheckout.getPurchaseFlow();
+        billingRequests.purchase("inapp", producttwo, null, purchaseFlow);
     }
 }

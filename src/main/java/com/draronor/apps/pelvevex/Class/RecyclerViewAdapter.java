@@ -5,27 +5,27 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.d.m.c_2;
-
-import c.d.a.g_2;
-import c.d.a.l.u.k;
-import c.d.a.l.w.c.i_2;
-import c.d.a.l.w.c.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import com.draronor.apps.pelvevex.Activity.Restore_views;
+import com.draronor.apps.pelvevex.Activity.ViewHolderRestore;
 import com.draronor.apps.pelvevex.R;
 
 import java.util.ArrayList;
 
 public class
-RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
+RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolderRestore> {
     private ArrayList<Model> itemlist;
     public Context context;
     private int customLayout;
@@ -51,16 +51,16 @@ RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolderRestore onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(customLayout, parent, false);
-        ViewHolder vh = new ViewHolder(view);
+        ViewHolderRestore vh = new ViewHolderRestore(view);
 
         return vh;
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final int newPosition) {
+    public void onBindViewHolder(final ViewHolderRestore holder, final int newPosition) {
 
 
 
@@ -68,24 +68,18 @@ RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
         // from the RecyclerView.
         final Model item = itemlist.get(newPosition);
         try {
-            g_2 requestBuilder = c.d.a.b_2.d(context).a();
-            requestBuilder.A(item.getImagesfire());
-            ((g_2) ((g_2) ((g_2) ((g_2) requestBuilder.r(l.c_4, new i_2())).j(R.color.black))
-                    .f(R.color.black)).e(k.c_4)).x(new c.d.a.p.i.b_2(holder.imag) {
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+            requestBuilder.load(item.getImagesfire());
+            requestBuilder.centerCrop().placeholder(R.color.black)
+                    .error(R.color.black).diskCacheStrategy(DiskCacheStrategy.DATA).into(new BitmapImageViewTarget(holder.imag) {
 
                 // Shows the loaded bitmap with rounded corners
                 @Override
                 public void setResource(Bitmap bitmap) {
                     Resources resources = context.getResources();
-                    b.i.d.m.b_2 roundedBitmapDrawable;
-                    // The drawable class is picked by API level 21, and both branches get the same
-                    // corner radius below.
-                    if (Build.VERSION.SDK_INT >= 21) {
-                        roundedBitmapDrawable = new b.i.d.m.a_2(resources, bitmap);
-                    } else {
-                        roundedBitmapDrawable = new c_2(resources, bitmap);
-                    }
-                    roundedBitmapDrawable.b(32.0F);
+                    RoundedBitmapDrawable roundedBitmapDrawable;
+                    roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
+                    roundedBitmapDrawable.setCornerRadius(32.0F);
                     view.setImageDrawable(roundedBitmapDrawable);
                 }
             });

@@ -221,8 +221,8 @@ public class Scannerfolder extends AsyncTask<Void, HashMap<String, ArrayList<Str
                         if (file.exists() && (file.getAbsolutePath().endsWith(".jpeg") || file.getAbsolutePath().endsWith(".jpg"))) {
 
 
-                            sizeValue = Super_Folder.convertStoragefloat(file.length());
-                            sizeLabel = Super_Folder.convertStoragefor(file.length());
+                            sizeValue = Scanners.convertStoragefloat(file.length());
+                            sizeLabel = Scanners.convertStoragefor(file.length());
 
                             // Only files whose size label carries MB or KB are kept.
                             if( sizeLabel.contains("MB")||sizeLabel.contains("KB") ) {
