@@ -36,9 +36,13 @@ public class App_class extends Application {
     public Billing getBilling() {
         if (billing == null) {
             billing = new Billing(this, new Billing.DefaultConfiguration() {
+                /**
+                 * No licence key ships with the app. Billing refuses an empty value, so this is a
+                 * marker that no purchase signature can be verified against.
+                 */
                 @Override
                 public String getPublicKey() {
-                    return null;
+                    return "none";
                 }
             });
         }
