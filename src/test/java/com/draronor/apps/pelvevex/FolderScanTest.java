@@ -1,5 +1,6 @@
 package com.draronor.apps.pelvevex;
 
+import static com.draronor.apps.pelvevex.PhotoRestoreTest.buyInDialogCopiesNothing;
 import static com.draronor.apps.pelvevex.PhotoRestoreTest.markPaid;
 import static com.draronor.apps.pelvevex.PhotoRestoreTest.restoredToast;
 import static org.junit.Assert.assertArrayEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +29,6 @@ import com.draronor.apps.pelvevex.Fragment.MainFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -152,14 +151,7 @@ public class FolderScanTest extends AppTestBase {
         Super_List list = openFolder("Pictures/x");
         tapPicture(layout(list.recyclerview), 0);
         list.findViewById(R.id.restore_btn).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.dbtn1).performClick();
-        idle();
-        assertFalse(dialog.isShowing());
-        Thread.sleep(200);
-        idle();
-        assertFalse(new File(MainFragment.RESTORE_DIR, "a.jpg").exists());
+        buyInDialogCopiesNothing("a.jpg");
     }
 
     @Test

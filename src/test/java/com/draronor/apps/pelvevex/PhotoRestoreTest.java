@@ -41,6 +41,21 @@ public class PhotoRestoreTest extends AppTestBase {
                 .putString("buy_bar", "rest_purchase").commit();
     }
 
+    /**
+     * Taps the buy button of the restore dialog: the purchase flow runs, ends unpaid, and the
+     * picture is not copied.
+     */
+    public static void buyInDialogCopiesNothing(String name) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.dbtn1).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        Thread.sleep(200);
+        idle();
+        assertFalse(new File(MainFragment.RESTORE_DIR, name).exists());
+    }
+
     /** Waits for the restore's toast. */
     public static String restoredToast() throws Exception {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Restored"));
@@ -53,14 +68,7 @@ public class PhotoRestoreTest extends AppTestBase {
         Scanning_list list = scanToList();
         PhotoScanTest.tapPicture(grid(list), 0);
         list.findViewById(R.id.restore_btn).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.dbtn1).performClick();
-        idle();
-        assertFalse(dialog.isShowing());
-        Thread.sleep(200);
-        idle();
-        assertFalse(new File(MainFragment.RESTORE_DIR, "a.jpg").exists());
+        buyInDialogCopiesNothing("a.jpg");
         list.onBackPressed();
     }
 
