@@ -49,13 +49,13 @@ public class PhotoScanTest extends AppTestBase {
         return layout((RecyclerView) list.findViewById(R.id.recyclerview));
     }
 
-    public static List<String> shownNames(RecyclerView grid) {
-        List<String> names = new ArrayList<>();
+    public static List<String> shownLabels(RecyclerView grid) {
+        List<String> labels = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             String label = ((TextView) cell(grid, i).findViewById(R.id.folder_counts)).getText().toString();
-            names.add(label);
+            labels.add(label);
         }
-        return names;
+        return labels;
     }
 
     @Test
@@ -75,7 +75,7 @@ public class PhotoScanTest extends AppTestBase {
         Scanning_list list = next(searching, Scanning_list.class);
         RecyclerView grid = grid(list);
         assertEquals(2, grid.getAdapter().getItemCount());
-        List<String> labels = shownNames(grid);
+        List<String> labels = shownLabels(grid);
         Collections.sort(labels);
         assertEquals("[2.00 KB, 5.00 KB]", labels.toString());
         assertEquals(2, list.images.size());
