@@ -146,6 +146,23 @@ public class FolderScanTest extends AppTestBase {
     }
 
     @Test
+    public void deleteWithAVanishedSelectedFileRemovesOnlyTheDeletedRow() throws Exception {
+        photo("Pictures/x/a.jpg", 2048);
+        photo("Pictures/x/b.jpg", 3072);
+        photo("Pictures/x/c.jpg", 4096);
+        Super_List list = openFolder("Pictures/x");
+        RecyclerView grid = layout(list.recyclerview);
+        List<String> before = paths();
+        tapPicture(grid, 0);
+        tapPicture(grid, 2);
+        assertTrue(storage("Pictures/x/" + before.get(0)).delete());
+        list.findViewById(R.id.delete_btn).performClick();
+        assertEquals("1 file(s) deleted", ShadowToast.getTextOfLatestToast());
+        assertFalse(storage("Pictures/x/" + before.get(2)).exists());
+        assertEquals(before.subList(0, 2), paths());
+    }
+
+    @Test
     public void unpaidFolderRestoreRunsThePurchaseAndCopiesNothing() throws Exception {
         photo("Pictures/x/a.jpg", 2048);
         Super_List list = openFolder("Pictures/x");
@@ -201,7 +218,8 @@ public class FolderScanTest extends AppTestBase {
         scanFolders();
         assertEquals(1, Scannerfolder.folderImage.size());
         ArrayList<String> found = Scannerfolder.folderImage.get(storage("Pictures/x").getAbsolutePath());
-        assertEquals(1, found.size());
-        assertTrue(found.get(0).endsWith("ok.jpeg"));
+        assertEquals(2, found.size());
+        assertTrue(found.contains(storage("Pictures/x/a.JPG").getAbsolutePath()));
+        assertTrue(found.contains(storage("Pictures/x/ok.jpeg").getAbsolutePath()));
     }
 }

@@ -93,6 +93,21 @@ public class PhotoRestoreTest extends AppTestBase {
     }
 
     @Test
+    public void cameraPhotosWithUpperCaseSuffixAreFoundAndEachRestoredUnderItsOwnName() throws Exception {
+        File one = photo("DCIM/Camera/IMG_1.JPG", 2048);
+        File two = photo("DCIM/Camera/IMG_2.JPG", 3072);
+        markPaid();
+        Scanning_list list = scanToList();
+        assertEquals(2, grid(list).getAdapter().getItemCount());
+        list.findViewById(R.id.select_all_btn).performClick();
+        list.findViewById(R.id.restore_btn).performClick();
+        assertEquals("2 Images Restored to " + MainFragment.RESTORE_DIR, restoredToast());
+        assertArrayEquals(Files.readAllBytes(one.toPath()), Files.readAllBytes(new File(MainFragment.RESTORE_DIR, "IMG_1.JPG.jpg").toPath()));
+        assertArrayEquals(Files.readAllBytes(two.toPath()), Files.readAllBytes(new File(MainFragment.RESTORE_DIR, "IMG_2.JPG.jpg").toPath()));
+        list.onBackPressed();
+    }
+
+    @Test
     public void restorePicturesShowsACellPerGivenPath() throws Exception {
         File a = photo("DCIM/a.jpg", 2048);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Restore_Pictures.class)

@@ -149,6 +149,27 @@ public class PhotoScanTest extends AppTestBase {
     }
 
     @Test
+    public void backClearsTheSelectionSoTheNextListDeletesTheTappedRow() throws Exception {
+        photo("DCIM/a.jpg", 2048);
+        photo("DCIM/b.jpg", 3072);
+        photo("DCIM/c.jpg", 4096);
+        Scanning_list first = scanToList();
+        tapPicture(grid(first), 0);
+        first.onBackPressed();
+
+        Scanning_list list = scanToList();
+        String kept = list.images.get(0).getPath();
+        String chosen = list.images.get(2).getPath();
+        tapPicture(grid(list), 2);
+        list.findViewById(R.id.delete_btns).performClick();
+        assertFalse(new File(chosen).exists());
+        assertEquals(2, grid(list).getAdapter().getItemCount());
+        assertEquals(kept, list.images.get(0).getPath());
+        assertFalse(chosen.equals(list.images.get(1).getPath()));
+        list.onBackPressed();
+    }
+
+    @Test
     public void sizeLabelsDecideWhichFilesTheScanKeeps() {
         assertEquals("1023 B", Scanners.convertStoragefor(1023));
         assertEquals("1.00 KB", Scanners.convertStoragefor(1024));

@@ -53,18 +53,19 @@ public class RestoredPhotosTest extends AppTestBase {
         storage("Restored Photos/album.jpg").mkdirs();
         Hidden_photos restored = openRestored();
         RecyclerView grid = layout(restored.recyclerView);
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(View.VISIBLE, restored.img_found_layout.getVisibility());
         ArrayList<String> saved = savedPaths();
-        assertEquals(3, saved.size());
+        assertEquals(4, saved.size());
         assertTrue(saved.contains(storage("Restored Photos/r3.mp4").getPath()));
+        assertTrue(saved.contains(storage("Restored Photos/R4.JPG").getPath()));
 
         cell(grid, 1).performClick();
         Restore_views viewer = next(restored, Restore_views.class);
         assertEquals(1, viewer.getIntent().getIntExtra("position", 0));
         assertEquals(1, viewer.viewPager.getCurrentItem());
-        assertEquals(3, viewer.adapter.getCount());
+        assertEquals(4, viewer.adapter.getCount());
     }
 
     @Test

@@ -64,16 +64,15 @@ public class BaseActivity extends AppCompatActivity {
             if (directory!=null&&!directory.exists()&&!directory.mkdirs()) {
                 throw new IOException("Cannot create dir "+directory.getAbsolutePath());
             }
-            InputStream input = new FileInputStream(sourceLocation);
-            OutputStream out = new FileOutputStream(targetLocation);
-            // Copies 1 KB per read. read returns -1 at end of file, which ends the loop.
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = input.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (InputStream input = new FileInputStream(sourceLocation);
+                    OutputStream out = new FileOutputStream(targetLocation)) {
+                // Copies 1 KB per read. read returns -1 at end of file, which ends the loop.
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = input.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            input.close();
-            out.close();
         }
     }
 

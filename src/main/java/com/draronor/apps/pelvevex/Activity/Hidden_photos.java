@@ -32,6 +32,7 @@ import com.draronor.apps.pelvevex.R;
 import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists the files in the restore folder as a two-column grid, or shows the not-found layout when
@@ -191,8 +192,8 @@ public class Hidden_photos extends AppCompatActivity {
 
                     }
 
-                    // Restore_views reads this key back. The list is saved only when at least one
-                    // file matched, so an empty folder leaves the previously saved list in place.
+                    // Restore_views reads this key back. An empty folder saves an empty list
+                    // below, so no paths of deleted files stay saved.
                     saveArrayList(imagePaths, "Arraylist_imagespath");
 
                     img_notfound.setVisibility(View.GONE);
@@ -217,6 +218,7 @@ public class Hidden_photos extends AppCompatActivity {
                     recyclerView.setAdapter(adapter);
 
                 } else {
+                    saveArrayList(imagePaths, "Arraylist_imagespath");
                     img_notfound.setVisibility(View.VISIBLE);
                     tv_notfound.setVisibility(View.VISIBLE);
 
@@ -241,10 +243,11 @@ public class Hidden_photos extends AppCompatActivity {
 
 
     /**
-     * Matches suffixes case-sensitively on the full path, so "IMG.JPG" is rejected. Besides images
+     * Matches suffixes on the full path in any case, so "IMG.JPG" is accepted. Besides images
      * it accepts ".0", video and audio endings.
      */
     private boolean isImageFile(String path) {
+        path = path.toLowerCase(Locale.ROOT);
         return path.endsWith(".jpg") || path.endsWith(".png") || path.endsWith(".0") || path.endsWith(".jpeg") || path.endsWith(".wmv") || path.endsWith(".mp4") || path.endsWith(".mp3") || path.endsWith(".gif");
     }
 

@@ -50,6 +50,11 @@ public class Restore_views extends AppCompatActivity {
 
         viewPager.setAdapter(adapter);
 
+        // This runs once in onCreate, so returning to the screen keeps the page the user swiped
+        // to. The default is the first page.
+        Intent i = getIntent();
+        int position = i.getIntExtra("position", 0);
+        viewPager.setCurrentItem(position);
 
     }
 
@@ -57,12 +62,6 @@ public class Restore_views extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-
-        // This runs in onStart, so each time the screen becomes visible it jumps back to the
-        // intent's position, not the one the user swiped to. The default is the first page.
-        Intent i = getIntent();
-        int position = i.getIntExtra("position", 0);
-        viewPager.setCurrentItem(position);
 
     }
     /**

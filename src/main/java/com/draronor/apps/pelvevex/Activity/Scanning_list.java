@@ -401,6 +401,7 @@ public class Scanning_list extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         selected_path.clear();
+        selected_position.clear();
     }
 
     @Override
@@ -467,6 +468,7 @@ public class Scanning_list extends AppCompatActivity {
                                            @Override
                                            public void onClick(View v) {
                                                if (selected_path.size() != 0) {
+                                                   int count_deleted = 0;
                                                    // An exception stops the loop at that file; files
                                                    // after it are neither deleted nor removed from the
                                                    // grid, but the selection is still cleared below.
@@ -478,7 +480,9 @@ public class Scanning_list extends AppCompatActivity {
                                                        Collections.sort(selected_position);
                                                        for (int i = 0; i < selected_path.size(); i++) {
                                                            File file1 = new File(selected_path.get(i));
-                                                           file1.delete();
+                                                           if (file1.delete()) {
+                                                               count_deleted++;
+                                                           }
                                                            images.remove((int) selected_position.get(i) - i);
                                                            Scanners.folderImage.remove(Integer.valueOf(selected_position.get(i) - i));
                                                            rec_adapter.notifyDataSetChanged();
@@ -491,10 +495,9 @@ public class Scanning_list extends AppCompatActivity {
                                                    for (ImageObject imageObject : images) {
                                                        imageObject.setCheck(false);
                                                    }
-                                                   // The count shown is the number of selected paths,
-                                                   // read before the lists are cleared a few lines
-                                                   // down.
-                                                   Toast.makeText(Scanning_list.this, selected_path.size() + " " + getResources().getString(R.string.photo_delz), Toast.LENGTH_SHORT).show();
+                                                   // The count shown is the number of files actually
+                                                   // deleted, not of selected paths.
+                                                   Toast.makeText(Scanning_list.this, count_deleted + " " + getResources().getString(R.string.photo_delz), Toast.LENGTH_SHORT).show();
                                                    clicked = true;
                                                    selected_position.clear();
                                                    selected_path.clear();
@@ -763,14 +766,6 @@ public class Scanning_list extends AppCompatActivity {
                          restore = split[split.length - 1].replace(".png", ".jpg");
                     }else if (source.getAbsolutePath().endsWith(".0")) {
                          restore = split[split.length - 1].replace(".0", ".jpg");
-                    }else if (!extension.endsWith(".")) {
-                         String filePath = extension.substring(0, extension.length());
-                         String finalPath = filePath + ".jpg";
-                         String[] searchDuplicate = finalPath.split("/");
-                         if (finalPath.endsWith(".jpg")) {
-                             restore = searchDuplicate[searchDuplicate.length - 1];
-                             restore = restore.replace(".jpg", ".jpg");
-                         }
                     }
                     else if (source.getAbsolutePath().endsWith(".webp")) {
                          restore = split[split.length - 1].replace(".webp", ".jpg");
@@ -784,6 +779,14 @@ public class Scanning_list extends AppCompatActivity {
                          restore = split[split.length - 1].replace(".wav", ".jpg");
                     }else if (source.getAbsolutePath().endsWith(".gif")) {
                          restore = split[split.length - 1].replace(".gif", ".jpg");
+                    }else if (!extension.endsWith(".")) {
+                         String filePath = source.getAbsolutePath();
+                         String finalPath = filePath + ".jpg";
+                         String[] searchDuplicate = finalPath.split("/");
+                         if (finalPath.endsWith(".jpg")) {
+                             restore = searchDuplicate[searchDuplicate.length - 1];
+                             restore = restore.replace(".jpg", ".jpg");
+                         }
                     }
 
 
@@ -888,8 +891,8 @@ public class Scanning_list extends AppCompatActivity {
                     Intent intent = new Intent(Scanning_list.this, Restore_Pictures.class);
                     intent.putExtra("allrest", jsons);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
             });
@@ -916,18 +919,17 @@ public class Scanning_list extends AppCompatActivity {
                 if (directory != null && !directory.exists() && !directory.mkdirs()) {
                     throw new IOException("Cannot create dir " + directory.getAbsolutePath());
                 }
-                InputStream in = new FileInputStream(sourceLocation);
-                OutputStream out = new FileOutputStream(targetLocation);
-                // Copy the bits from input stream to output stream
-                byte[] buf = new byte[1024];
-                int len;
-                // read returns -1 at end of stream, which ends the loop; at most 1 KB is copied
-                // per pass.
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                try (InputStream in = new FileInputStream(sourceLocation);
+                        OutputStream out = new FileOutputStream(targetLocation)) {
+                    // Copy the bits from input stream to output stream
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // read returns -1 at end of stream, which ends the loop; at most 1 KB is copied
+                    // per pass.
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
-                in.close();
-                out.close();
             }
         }
     }

@@ -192,15 +192,15 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
                                     boolean deleted = file.delete();
                                     if (deleted) {
                                         folder.remove(d);
-                                        int selected = Super_List.selected_positionn.get(counter);
-                                        imagesS.remove(selected - counter);
+                                        // ImageObject equals by path, so this drops the row of d wherever it stands.
+                                        imagesS.remove(new ImageObject(d, null, 0, false));
+                                        counter++;
 
                                         MediaScannerConnection.scanFile(context, new String[]{d}, null, null);
                                         Super_List.saved_selected_pathn.add(d);
                                     }
                                 }
 
-                                counter++;
                             }
 
                                 Super_List.clickedn = true;
@@ -305,18 +305,15 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
                 }
             }
 
-            InputStream input = new FileInputStream(sourceLocation);
-            OutputStream output = new FileOutputStream(targetLocation);
-
-            // Transfer bytes from input to output
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = input.read(buf)) > 0) {
-                output.write(buf, 0, len);
+            try (InputStream input = new FileInputStream(sourceLocation);
+                    OutputStream output = new FileOutputStream(targetLocation)) {
+                // Transfer bytes from input to output
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = input.read(buf)) > 0) {
+                    output.write(buf, 0, len);
+                }
             }
-
-            input.close();
-            output.close();
         }
     }
 
@@ -418,8 +415,8 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
                     Intent intent = new Intent (context, Restore_Pictures.class);
                     intent.putExtra("allrest", jsons);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                 }
             });

@@ -29,6 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Stack;
 
 /**
@@ -216,9 +217,9 @@ public class Scannerfolder extends AsyncTask<Void, HashMap<String, ArrayList<Str
                         stack.push(file.getAbsolutePath());
 
                     } else {
-                        // The suffix match is case-sensitive, so ".JPG" or ".Jpeg" files are not
-                        // collected.
-                        if (file.exists() && (file.getAbsolutePath().endsWith(".jpeg") || file.getAbsolutePath().endsWith(".jpg"))) {
+                        // The suffix match ignores case, so ".JPG" or ".Jpeg" files are collected
+                        // too.
+                        if (file.exists() && (file.getAbsolutePath().toLowerCase(Locale.ROOT).endsWith(".jpeg") || file.getAbsolutePath().toLowerCase(Locale.ROOT).endsWith(".jpg"))) {
 
 
                             sizeValue = Scanners.convertStoragefloat(file.length());

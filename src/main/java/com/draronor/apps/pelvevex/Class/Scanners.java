@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Stack;
 
 /**
@@ -49,8 +50,8 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<ImageObj
     public int limit = 0;
     private Context activity;
     /**
-     * This list is static and shared by all folders and instances. Every folderImage entry points
-     * at this same list.
+     * This list is static and shared by all folders and instances. Each folderImage entry holds
+     * only the images of its own folder.
      */
     public static ArrayList<ImageObject> listImageB =new ArrayList<>();
     public ArrayList<File> listImageKb =new ArrayList<>();
@@ -201,15 +202,15 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<ImageObj
 
             File[] folder = filePath1.listFiles();
             if (folder != null && folder.length >= 1) {
-
+                ArrayList<ImageObject> folderImages = new ArrayList<>();
 
 
                 for (File file : folder) {
                     if (file.isDirectory()) {
                         stack.push(file.getAbsolutePath());
                     } else {
-                        // The suffix match is case-sensitive, so ".JPG" is not collected.
-                        if (file.exists() && (file.getAbsolutePath().endsWith(".jpeg") || file.getAbsolutePath().endsWith(".jpg"))) {
+                        // The suffix match ignores case, so camera files named ".JPG" are collected too.
+                        if (file.exists() && (file.getAbsolutePath().toLowerCase(Locale.ROOT).endsWith(".jpeg") || file.getAbsolutePath().toLowerCase(Locale.ROOT).endsWith(".jpg"))) {
 
                             float sizeValue = convertStoragefloat(file.length());
                             String sizeLabel = convertStoragefor(file.length());
@@ -221,6 +222,7 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<ImageObj
                                 // gives "800 B".
                                 if (sizeLabel.contains("MB") || sizeLabel.contains("KB")) {
                                     listImageB.add(new ImageObject(file.getAbsolutePath(), sizeLabel, sizeValue,false));
+                                    folderImages.add(listImageB.get(listImageB.size() - 1));
                                     total_size = total_size + file.length();
                                     ++count;
                                     if (limit != 0) {
@@ -243,11 +245,9 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<ImageObj
 
 
                 }
-                // Once any image has been found, this size stays above zero. Every later folder
-                // with a non-empty listing is then put here and published, even with no matches of
-                // its own.
-                if (listImageB.size() > 0) {
-                    folderImage.put(pathz, listImageB);
+                // Only a folder with matches of its own is put here and published.
+                if (folderImages.size() > 0) {
+                    folderImage.put(pathz, folderImages);
                     publishProgress(folderImage);
 
                 }
