@@ -221,8 +221,9 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<ImageObj
                                 // in "GB", so both are skipped. For example, an 800-byte file
                                 // gives "800 B".
                                 if (sizeLabel.contains("MB") || sizeLabel.contains("KB")) {
-                                    listImageB.add(new ImageObject(file.getAbsolutePath(), sizeLabel, sizeValue,false));
-                                    folderImages.add(listImageB.get(listImageB.size() - 1));
+                                    ImageObject image = new ImageObject(file.getAbsolutePath(), sizeLabel, sizeValue,false);
+                                    listImageB.add(image);
+                                    folderImages.add(image);
                                     total_size = total_size + file.length();
                                     ++count;
                                     if (limit != 0) {
