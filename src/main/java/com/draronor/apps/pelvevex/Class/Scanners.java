@@ -13,11 +13,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.e.b.b.a.f_2;
-import c.e.b.b.a.l;
-import c.e.b.b.a.w.b_2;
-import c.e.b.b.a.w.c_2;
-import c.e.b.b.a.y.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.Ad;
@@ -68,7 +69,7 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<ImageObj
     public Button show_button;
     private LottieAnimationView lottieAnimationView;
     private InterstitialAd interstitialAd;
-    private a_2 mInterstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     private TextView load;
     public SharedPreferences sharedpreferences;
 
@@ -83,26 +84,26 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<ImageObj
         this.lottieAnimationView = lottieAnimationView;
         this.load = load;
 
-        c.a.a.c_2.o(activity, new c_2() {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 adRequest = new f_2(builder);
-        a_2.a(this.activity,
-                App_class.scan_inst, adRequest, new c.e.b.b.a.y.b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this.activity,
+                App_class.scan_inst, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(a_2 interstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         Log.i(TAG, "onAdLoaded");
 
                     }
 
                     @Override
-                    public void onAdFailedToLoad(l loadAdError) {
-                        Log.i(TAG, loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i(TAG, loadAdError.getMessage());
                         mInterstitialAd = null;
                     }
                 });
@@ -298,10 +299,10 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<ImageObj
                     activity.startActivity(intent);
 
 
-                    // The ad loaded through a_2 wins when it is present. Otherwise the
+                    // The Google interstitial wins when it is present. Otherwise the
                     // InterstitialAd is tried.
                     if (mInterstitialAd != null) {
-                        mInterstitialAd.d((Activity) activity);
+                        mInterstitialAd.show((Activity) activity);
                     } else if (interstitialAd != null) {
                         showAdWithDelay();
                     }
