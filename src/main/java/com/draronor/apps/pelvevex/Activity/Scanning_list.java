@@ -53,6 +53,8 @@ import com.draronor.apps.pelvevex.Class.Scanners;
 import com.draronor.apps.pelvevex.Fragment.MainFragment;
 import com.draronor.apps.pelvevex.R;
 
+import es.dmoral.toasty.Toasty;
+
 import org.solovyev.android.checkout.ActivityCheckout;
 import org.solovyev.android.checkout.Billing;
 import org.solovyev.android.checkout.Checkout;
@@ -200,7 +202,7 @@ public class Scanning_list extends AppCompatActivity {
                     loaderlayout.setVisibility(View.VISIBLE);
                     new RestoreBackground().execute();
                 } else {
-                    d.a.a.a_2.a(Scanning_list.this, "Please select picture", Toast.LENGTH_SHORT, true).show();
+                    Toasty.warning(Scanning_list.this, "Please select picture", Toast.LENGTH_SHORT, true).show();
                 }
 
             }
@@ -505,7 +507,7 @@ public class Scanning_list extends AppCompatActivity {
                                                    delete_btns.setVisibility(View.GONE);
                                                    restore_btn.setVisibility(View.GONE);
                                                } else {
-                                                   d.a.a.a_2.a(Scanning_list.this, getResources().getString(R.string.pic_select), Toast.LENGTH_SHORT, true).show();
+                                                   Toasty.warning(Scanning_list.this, getResources().getString(R.string.pic_select), Toast.LENGTH_SHORT, true).show();
                                                }
                                                recyclerView.getRecycledViewPool().clear();
                                                rec_adapter.notifyDataSetChanged();
@@ -571,7 +573,7 @@ public class Scanning_list extends AppCompatActivity {
                 loaderlayout.setVisibility(View.VISIBLE);
                 new RestoreBackground().execute();
             } else {
-                d.a.a.a_2.a(Scanning_list.this, "Please select picture", Toast.LENGTH_SHORT, true).show();
+                Toasty.warning(Scanning_list.this, "Please select picture", Toast.LENGTH_SHORT, true).show();
             }
 
         } else if (App_class.click_restore_.equals("not_rest_purchase")) {
