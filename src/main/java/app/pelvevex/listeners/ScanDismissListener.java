@@ -2,24 +2,24 @@ package app.pelvevex.listeners;
 
 import android.view.View;
 
-import com.draronor.apps.pelvevex.Activity.Scanning_list$4;
+import com.draronor.apps.pelvevex.Activity.ScanRestoreClickListener;
 
 /**
  * Only closes the owner's rest_dialog and takes no other action.
  */
 public final class ScanDismissListener implements View.OnClickListener {
 
-    public final Scanning_list$4 owner;
+    public final ScanRestoreClickListener owner;
 
 
-    public ScanDismissListener(Scanning_list$4 o) {
-        this.owner = o;
+    public ScanDismissListener(ScanRestoreClickListener owner) {
+        this.owner = owner;
     }
 
 
     @Override
     public final void onClick(View view) {
-        owner.this$0.rest_dialog.dismiss();
+        owner.scanningList.rest_dialog.dismiss();
     }
 
 }

@@ -2,24 +2,24 @@ package app.pelvevex.listeners.superlist;
 
 import android.view.View;
 
-import com.draronor.apps.pelvevex.Class.Asynctask_superlist$4;
+import com.draronor.apps.pelvevex.Class.SuperlistRestoreClickListener;
 
 /**
  * Only closes the owner's rest_dialog and does nothing else.
  */
 public final class SuperlistDismissListener implements View.OnClickListener {
 
-    public final Asynctask_superlist$4 owner;
+    public final SuperlistRestoreClickListener owner;
 
 
-    public SuperlistDismissListener(Asynctask_superlist$4 o) {
-        this.owner = o;
+    public SuperlistDismissListener(SuperlistRestoreClickListener owner) {
+        this.owner = owner;
     }
 
 
     @Override
     public final void onClick(View view) {
-        owner.this$0.rest_dialog.dismiss();
+        owner.superlist.rest_dialog.dismiss();
     }
 
 }

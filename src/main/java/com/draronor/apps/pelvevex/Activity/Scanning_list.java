@@ -516,7 +516,7 @@ public class Scanning_list extends AppCompatActivity {
         );
 
         ///Restore dialog
-        restore_btn.setOnClickListener(new Scanning_list$4(this));
+        restore_btn.setOnClickListener(new ScanRestoreClickListener(this));
         recyclerView.getRecycledViewPool().clear();
         rec_adapter.notifyDataSetChanged();
     }
@@ -525,7 +525,7 @@ public class Scanning_list extends AppCompatActivity {
      * Runs when the restore button is tapped: restores the selection at once when "buy_bar" in "sp"
      * is "rest_purchase", otherwise shows the purchase dialog.
      */
-    public void restoreClicked(Scanning_list$4 listener) {
+    public void restoreClicked(ScanRestoreClickListener listener) {
         rest_dialog = new Dialog(Scanning_list.this);
         rest_dialog.setContentView(R.layout.dialog_cus);
         rest_dialog.setTitle("Custom Dialog Example");
@@ -540,7 +540,7 @@ public class Scanning_list extends AppCompatActivity {
         String val = getResources().getString(R.string.pic_rest);
         textView_.setText(val);
         rest_dialog.setCanceledOnTouchOutside(false);
-        // listener is the restore button's Scanning_list$4; the dialog's listeners reach this
+        // listener is the restore button's ScanRestoreClickListener; the dialog's listeners reach this
         // screen through it.
         dialogBtn_okay.setOnClickListener(new ScanDismissListener(listener));
         dialogBtn_cancel.setOnClickListener(new ScanCheckoutListener(listener));

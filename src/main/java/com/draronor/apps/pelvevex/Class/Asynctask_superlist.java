@@ -221,7 +221,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
                 }
             });
 
-            restore_btn.setOnClickListener(new Asynctask_superlist$4(this, imagesS, rec_adapter));
+            restore_btn.setOnClickListener(new SuperlistRestoreClickListener(this, imagesS, rec_adapter));
 
 
         }
@@ -233,7 +233,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
      * Runs when the restore button is tapped: restores the selection at once when "buy_bar" is
      * "rest_purchase", otherwise shows the purchase dialog.
      */
-    public void restoreClicked(Asynctask_superlist$4 listener, ArrayList<ImageObject> imagesS, Super_list_RecyclerViewAdapter rec_adapter) {
+    public void restoreClicked(SuperlistRestoreClickListener listener, ArrayList<ImageObject> imagesS, Super_list_RecyclerViewAdapter rec_adapter) {
         if(App_class.sharedPref_restore_ != null){
             App_class.click_restore_ = App_class.sharedPref_restore_.getString("buy_bar", "not_rest_purchase");}
 
