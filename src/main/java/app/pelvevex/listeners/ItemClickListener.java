@@ -27,8 +27,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FolderActivityView.SimpleStringRecyclerViewAdapter adapter = this.adapter;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         try {
             Intent startIntent = new Intent(adapter.outer, Scanning_list.class);

@@ -17,11 +17,10 @@ public final class ScanCheckoutListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ScanRestoreClickListener current = this.owner;
         // The ScanCheckoutReadyListener is handed to mCheckout.whenReady first, and rest_dialog is dismissed
         // after, using the same owner.
-        current.scanningList.mCheckout.whenReady(new ScanCheckoutReadyListener(current));
-        current.scanningList.rest_dialog.dismiss();
+        owner.scanningList.mCheckout.whenReady(new ScanCheckoutReadyListener(owner));
+        owner.scanningList.rest_dialog.dismiss();
     }
 
 }

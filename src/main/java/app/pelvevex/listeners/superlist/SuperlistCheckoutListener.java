@@ -17,11 +17,10 @@ public final class SuperlistCheckoutListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SuperlistRestoreClickListener current = this.owner;
         // The CheckoutReadyListener is handed to mCheckout.whenReady before rest_dialog is dismissed.
         // Both steps use the same owner.
-        current.superlist.mCheckout.whenReady(new CheckoutReadyListener(current.superlist));
-        current.superlist.rest_dialog.dismiss();
+        owner.superlist.mCheckout.whenReady(new CheckoutReadyListener(owner.superlist));
+        owner.superlist.rest_dialog.dismiss();
     }
 
 }

@@ -119,7 +119,6 @@ public class Super_List extends AppCompatActivity {
         // Query the inventory for the restore product
         Inventory.Request request = Inventory.Request.create();
         request.loadAllPurchases();
-        String producttwo = this.producttwo;
         // The inventory query asks for producttwo alongside any "inapp" products already listed.
         request.loadSkus("inapp", producttwo);
         mInventory.load(request, new InventoryCallback());

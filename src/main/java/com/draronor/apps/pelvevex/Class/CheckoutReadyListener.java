@@ -2,7 +2,6 @@ package com.draronor.apps.pelvevex.Class;
 
 import org.solovyev.android.checkout.BillingRequests;
 import org.solovyev.android.checkout.Checkout;
-import org.solovyev.android.checkout.PurchaseFlow;
 
 public class CheckoutReadyListener extends Checkout.EmptyListener {
     public final Asynctask_superlist superlist;
@@ -13,8 +12,6 @@ public class CheckoutReadyListener extends Checkout.EmptyListener {
 
     @Override
     public void onReady(BillingRequests billingRequests) {
-        String producttwo = this.superlist.producttwo;
-        PurchaseFlow purchaseFlow = this.superlist.mCheckout.getPurchaseFlow();
-        billingRequests.purchase("inapp", producttwo, null, purchaseFlow);
+        billingRequests.purchase("inapp", this.superlist.producttwo, null, this.superlist.mCheckout.getPurchaseFlow());
     }
 }
