@@ -171,7 +171,7 @@ public class Scanning_list extends AppCompatActivity {
             if (purchase.sku.equals(PRODUCT_ID)) {
                 int colorie2 = ContextCompat.getColor(Scanning_list.this, R.color.white);
                 SimpleColorFilter colorFilter2 = new SimpleColorFilter(colorie2);
-                KeyPath keyPath3 = new KeyPath(new String[]{"**"});
+                KeyPath keyPath3 = new KeyPath("**");
                 LottieValueCallback<ColorFilter> callback3 = new LottieValueCallback<>(colorFilter2);
                 progressViews.addValueCallback(keyPath3, LottieProperty.COLOR_FILTER, callback3);
                 progressViews.setAnimation(R.raw.retore);
@@ -339,7 +339,7 @@ public class Scanning_list extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        ((Toolbar) toolbar).getNavigationIcon();
+        toolbar.getNavigationIcon();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -485,7 +485,7 @@ public class Scanning_list extends AppCompatActivity {
                                                            if (file1.delete()) {
                                                                count_deleted++;
                                                            }
-                                                           images.remove((int) selected_position.get(i) - i);
+                                                           images.remove(selected_position.get(i) - i);
                                                            Scanners.folderImage.remove(Integer.valueOf(selected_position.get(i) - i));
                                                            rec_adapter.notifyDataSetChanged();
                                                        }
@@ -551,7 +551,7 @@ public class Scanning_list extends AppCompatActivity {
         if (App_class.click_restore_.equals("rest_purchase")) {
             int colorie2 = ContextCompat.getColor(Scanning_list.this, R.color.white);
             SimpleColorFilter colorFilter2 = new SimpleColorFilter(colorie2);
-            KeyPath keyPath3 = new KeyPath(new String[]{"**"});
+            KeyPath keyPath3 = new KeyPath("**");
             LottieValueCallback<ColorFilter> callback3 = new LottieValueCallback<>(colorFilter2);
             progressViews.addValueCallback(keyPath3, LottieProperty.COLOR_FILTER, callback3);
             progressViews.setAnimation(R.raw.retore);

@@ -184,10 +184,9 @@ public class Super_List extends AppCompatActivity {
 
 
                 SimpleColorFilter mesp = new SimpleColorFilter(color1);
-                 String pr[]={"**"};
                 // "**" matches every key path, so color1 is applied to each layer of the
                 // animation.
-                lottieAnimationView.addValueCallback(new KeyPath(pr), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(mesp));
+                lottieAnimationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(mesp));
                 lottieAnimationView.setAnimation(R.raw.retore);
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 // Reads the static images and rec_adapter, which the listing task must already
