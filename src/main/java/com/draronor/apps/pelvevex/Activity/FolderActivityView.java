@@ -130,7 +130,7 @@ public class FolderActivityView extends AppCompatActivity {
             }
             else{
                 holder.check_img.setVisibility(View.GONE);
-                holder.mImageView.setColorFilter(Color.argb(00, 0, 0, 0));
+                holder.mImageView.setColorFilter(Color.TRANSPARENT);
 
             }
             // The listener gets the bound position and applies the same empty-list shift when

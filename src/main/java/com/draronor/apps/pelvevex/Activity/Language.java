@@ -42,7 +42,7 @@ public class Language extends AppCompatActivity implements RecyclerItemListener.
         setContentView(R.layout.activity_language);
 
         // Portrait is locked only below API 26.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         native_ad_container_lang=findViewById(R.id.native_ad_container_lang);

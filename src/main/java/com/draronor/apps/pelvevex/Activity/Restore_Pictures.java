@@ -37,7 +37,7 @@ public class Restore_Pictures extends AppCompatActivity {
         setContentView(R.layout.activity_restore__pictures);
 
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

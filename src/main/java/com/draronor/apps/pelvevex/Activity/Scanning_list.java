@@ -232,15 +232,15 @@ public class Scanning_list extends AppCompatActivity {
     }
 
     /**
-     * Same "MyPref" file as PREF_FILE; mode 0 is MODE_PRIVATE.
+     * Same "MyPref" file as PREF_FILE.
      */
     private SharedPreferences getPreferenceObject() {
-        return getApplicationContext().getSharedPreferences("MyPref", 0);
+        return getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getPreferenceEditObject() {
         SharedPreferences pref;
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         return pref.edit();
     }
     /**
@@ -651,7 +651,7 @@ public class Scanning_list extends AppCompatActivity {
                 holder.mImageView.setColorFilter(Color.argb(65,64,66,1));
             } else {
                 holder.check_img.setImageResource(R.drawable.uncheckc);
-                holder.mImageView.setColorFilter(Color.argb(0,0,0,0));
+                holder.mImageView.setColorFilter(Color.TRANSPARENT);
             }
             // The listener captures position at bind time; the full notifyDataSetChanged at the
             // end of each tap rebinds every row, so captured positions are refreshed.
@@ -675,7 +675,7 @@ public class Scanning_list extends AppCompatActivity {
                                                          } else {
                                                              item.setCheck(false);
                                                              holder.check_img.setImageResource(R.drawable.uncheckc);
-                                                             holder.mImageView.setColorFilter(Color.argb(0,0,0,0));
+                                                             holder.mImageView.setColorFilter(Color.TRANSPARENT);
                                                              selected_path.remove(mValues.get(position).getPath());
                                                              // Integer.valueOf makes this remove(Object),
                                                              // dropping the stored position value; a plain int
