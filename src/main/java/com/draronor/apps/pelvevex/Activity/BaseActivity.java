@@ -51,9 +51,7 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
             String[] children = sourceLocation.list();
-            int i=0;
-            for (;
-                 i < children.length; i++) {
+            for (int i = 0; i < children.length; i++) {
                 copyDirectory(new File(sourceLocation, children[i]),
                         new File(targetLocation, children[i]));
             }

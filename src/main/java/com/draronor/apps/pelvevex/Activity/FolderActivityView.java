@@ -108,18 +108,18 @@ public class FolderActivityView extends AppCompatActivity {
             if(image_paths.get(position).size()!=0) {
                 if (position_a == 0) {
                     Log.d("hujs", "" + image_paths.get(position).size());
-                    holder.countTextView.setText((new StringBuilder()).append(image_paths.get(position).size()).append(" Picture").toString());
+                    holder.countTextView.setText(image_paths.get(position).size() + " Picture");
                 } else if (position >= position_a) {
                     Log.d("hujd", "" + image_paths.get(position+1).size());
-                    holder.countTextView.setText((new StringBuilder()).append(image_paths.get(position+1).size()).append(" Picture").toString());
+                    holder.countTextView.setText(image_paths.get(position+1).size() + " Picture");
                 } else {
                     Log.d("huj", "" + image_paths.get(position).size());
-                    holder.countTextView.setText((new StringBuilder()).append(image_paths.get(position).size()).append(" Picture").toString());
+                    holder.countTextView.setText(image_paths.get(position).size() + " Picture");
                 }
             }else{
                 position_a=position;
                 Log.d("hujf", "" + image_paths.get(position+1).size());
-                holder.countTextView.setText((new StringBuilder()).append(image_paths.get(position+1).size()).append(" Picture").toString());
+                holder.countTextView.setText(image_paths.get(position+1).size() + " Picture");
             }
             // The else branch applies an alpha-0 filter so that a recycled holder does not keep an
             // earlier tint.
