@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    private ArrayList<Lang_item> Listg;
+    private ArrayList<Lang_item> languages;
     public Activity activity;
     public adsViewholder holderss;
     private static final String ADMOB_AD_UNIT_IDS = "ca-app-pub-0000000000000000/0000000000";
@@ -70,29 +70,29 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public Adapter(Context context, ArrayList<Lang_item> moviesList) {
+    public Adapter(Context context, ArrayList<Lang_item> languages) {
         this.context=context;
-        this.Listg = moviesList;
+        this.languages = languages;
 
     }
 
 
     @Override
     public int getItemCount() {
-        return Listg.size();
+        return languages.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Lang_item movie = Listg.get(position);
+        Lang_item language = languages.get(position);
         // This cast holds only because onCreateViewHolder always returns MyViewHolders. A second
         // view type would need a branch here.
         MyViewHolders holders=(MyViewHolders)holder;
 
 
-        holders.title.setText(movie.getTitle());
+        holders.title.setText(language.getTitle());
         // The value from getImage is used as a drawable resource id.
-        holders.imageView.setImageResource(movie.getImage());
+        holders.imageView.setImageResource(language.getImage());
 
     }
 

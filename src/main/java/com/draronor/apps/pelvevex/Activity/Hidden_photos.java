@@ -109,10 +109,10 @@ public class Hidden_photos extends AppCompatActivity {
         SessionManagement pathManagement = new SessionManagement(getApplicationContext());
 
 
-        // The folder is the user's saved path when isCheckedd() is true, otherwise a fixed folder
+        // The folder is the user's saved path when isChecked() is true, otherwise a fixed folder
         // under external storage. It is written to a static field, so it replaces the value for
         // everything else in the process that reads MainFragment.RESTORE_DIR.
-        if (pathManagement.isCheckedd()) {
+        if (pathManagement.isChecked()) {
             MainFragment.RESTORE_DIR = pathManagement.getPath();
         } else {
             // Keep the trailing slash. FetchImages joins folder and file name with no separator.

@@ -90,7 +90,7 @@ public class Scanning_list extends AppCompatActivity {
     public SharedPreferences rest_purchase;
     public static int buy_bar_del;
     public GridLayoutManager GridLayoutManager;
-    public GridLayoutManager LinearLayoutManager;
+    public GridLayoutManager layoutManager;
     public String foldername;
     public ImageView image_main, checkimg;
     public LinearLayout numprog, loaderlayout, delete_btns;
@@ -169,11 +169,11 @@ public class Scanning_list extends AppCompatActivity {
             // Only the PRODUCT_ID purchase triggers the restore; any other product is ignored
             // here.
             if (purchase.sku.equals(PRODUCT_ID)) {
-                int colorie2 = ContextCompat.getColor(Scanning_list.this, R.color.white);
-                SimpleColorFilter colorFilter2 = new SimpleColorFilter(colorie2);
-                KeyPath keyPath3 = new KeyPath("**");
-                LottieValueCallback<ColorFilter> callback3 = new LottieValueCallback<>(colorFilter2);
-                progressViews.addValueCallback(keyPath3, LottieProperty.COLOR_FILTER, callback3);
+                int colorValue = ContextCompat.getColor(Scanning_list.this, R.color.white);
+                SimpleColorFilter colorFilter = new SimpleColorFilter(colorValue);
+                KeyPath keyPath = new KeyPath("**");
+                LottieValueCallback<ColorFilter> callback = new LottieValueCallback<>(colorFilter);
+                progressViews.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback);
                 progressViews.setAnimation(R.raw.retore);
                 // An empty selection starts no copy; only the toast appears.
                 if (selected_path.size() != 0) {
@@ -384,11 +384,11 @@ public class Scanning_list extends AppCompatActivity {
             images.clear();
             images.addAll(s);
         }
-        LinearLayoutManager = new GridLayoutManager(this, 4);
+        layoutManager = new GridLayoutManager(this, 4);
         rec_adapter = new SimpleStringRecyclerViewAdapter(this, images, restore_btn, delete_btns, size);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(LinearLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(rec_adapter);
 
     }
@@ -530,8 +530,8 @@ public class Scanning_list extends AppCompatActivity {
         rest_dialog.setContentView(R.layout.dialog_cus);
         rest_dialog.setTitle("Custom Dialog Example");
         rest_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button dialogBtn_okay = (Button) rest_dialog.findViewById(R.id.dbtn);
-        Button dialogBtn_cancel = (Button) rest_dialog.findViewById(R.id.dbtn1);
+        Button dialogBtn_cancel = (Button) rest_dialog.findViewById(R.id.dbtn);
+        Button dialogBtn_buy = (Button) rest_dialog.findViewById(R.id.dbtn1);
         // The stored flag decides the path: "rest_purchase" in "sp" restores at once, the
         // default "not_rest_purchase" shows the dialog, and any other value does nothing.
         App_class.sharedPref_restore_ = getSharedPreferences("sp", MODE_PRIVATE);
@@ -542,18 +542,18 @@ public class Scanning_list extends AppCompatActivity {
         rest_dialog.setCanceledOnTouchOutside(false);
         // listener is the restore button's ScanRestoreClickListener; the dialog's listeners reach this
         // screen through it.
-        dialogBtn_okay.setOnClickListener(new ScanDismissListener(listener));
-        dialogBtn_cancel.setOnClickListener(new ScanCheckoutListener(listener));
+        dialogBtn_cancel.setOnClickListener(new ScanDismissListener(listener));
+        dialogBtn_buy.setOnClickListener(new ScanCheckoutListener(listener));
         if (App_class.sharedPref_restore_ != null) {
             App_class.click_restore_ = App_class.sharedPref_restore_.getString("buy_bar", "not_rest_purchase");
         }
         // Same steps as PurchaseListener.onSuccess, without writing the flag again.
         if (App_class.click_restore_.equals("rest_purchase")) {
-            int colorie2 = ContextCompat.getColor(Scanning_list.this, R.color.white);
-            SimpleColorFilter colorFilter2 = new SimpleColorFilter(colorie2);
-            KeyPath keyPath3 = new KeyPath("**");
-            LottieValueCallback<ColorFilter> callback3 = new LottieValueCallback<>(colorFilter2);
-            progressViews.addValueCallback(keyPath3, LottieProperty.COLOR_FILTER, callback3);
+            int colorValue = ContextCompat.getColor(Scanning_list.this, R.color.white);
+            SimpleColorFilter colorFilter = new SimpleColorFilter(colorValue);
+            KeyPath keyPath = new KeyPath("**");
+            LottieValueCallback<ColorFilter> callback = new LottieValueCallback<>(colorFilter);
+            progressViews.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback);
             progressViews.setAnimation(R.raw.retore);
             if (selected_path.size() != 0) {
                 clickex = true;
@@ -809,9 +809,9 @@ public class Scanning_list extends AppCompatActivity {
                                 File file = new File(fileNewNameFlag);
                                 intent.setData(Uri.fromFile(file));
                                 sendBroadcast(intent);
-                                Intent ijk = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                         Uri.fromFile(des_file));
-                                sendBroadcast(ijk);
+                                sendBroadcast(scanIntent);
 
                                 count_copied++;
                                 // Integer percentage of the selection copied so far, e.g. 1 of 3

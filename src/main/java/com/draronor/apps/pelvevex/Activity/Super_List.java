@@ -96,7 +96,7 @@ public class Super_List extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_SECURE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_super__list);
-        // Must run before setSupportActionBar(toolbar) and before the task at 139 gets its views.
+        // Must run before setSupportActionBar(toolbar) and before the listing task gets its views.
         // Until then every view field is null.
         init();
         setSupportActionBar(toolbar);
@@ -180,13 +180,13 @@ public class Super_List extends AppCompatActivity {
                 loading_layout.setVisibility(View.VISIBLE);
 
 
-                int color1 = ContextCompat.getColor(Super_List.this, R.color.white);
+                int colorValue = ContextCompat.getColor(Super_List.this, R.color.white);
 
 
-                SimpleColorFilter mesp = new SimpleColorFilter(color1);
-                // "**" matches every key path, so color1 is applied to each layer of the
+                SimpleColorFilter colorFilter = new SimpleColorFilter(colorValue);
+                // "**" matches every key path, so colorValue is applied to each layer of the
                 // animation.
-                lottieAnimationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(mesp));
+                lottieAnimationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(colorFilter));
                 lottieAnimationView.setAnimation(R.raw.retore);
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 // Reads the static images and rec_adapter, which the listing task must already
@@ -196,14 +196,14 @@ public class Super_List extends AppCompatActivity {
 
                 App_class.sharedPref_restore_ = getSharedPreferences("sp", MODE_PRIVATE);
 
-                SharedPreferences.Editor editor1 = App_class.sharedPref_restore_.edit();
+                SharedPreferences.Editor editor = App_class.sharedPref_restore_.edit();
 
 
                 // apply() writes in the background. The marker is kept only if the process lives
                 // long enough to commit it.
-                editor1.putString("buy_bar", "rest_purchase");
+                editor.putString("buy_bar", "rest_purchase");
 
-                editor1.apply();
+                editor.apply();
 
 
             }else {
@@ -246,12 +246,12 @@ public class Super_List extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         // Super_Folder is started explicitly, and "sizex"/"sx" are passed back as "size"/"s" so it
         // can rebuild its state.
-        Intent hap = new Intent(Super_List.this, Super_Folder.class);
+        Intent folderIntent = new Intent(Super_List.this, Super_Folder.class);
 
-        hap.putExtra("size", getIntent().getIntExtra("sizex", 0));
-        hap.putExtra("s", getIntent().getStringExtra("sx"));
+        folderIntent.putExtra("size", getIntent().getIntExtra("sizex", 0));
+        folderIntent.putExtra("s", getIntent().getStringExtra("sx"));
 
-        startActivity(hap);
+        startActivity(folderIntent);
         finish();
         super.onBackPressed();
     }

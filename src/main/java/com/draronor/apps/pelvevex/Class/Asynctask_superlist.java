@@ -264,8 +264,8 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
 
             rest_dialog.setTitle("Custom Dialog Example");
             rest_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            Button dialogButton = (Button) rest_dialog.findViewById(R.id.dbtn);
-            Button dialogButton1 = (Button) rest_dialog.findViewById(R.id.dbtn1);
+            Button dialogBtn_cancel = (Button) rest_dialog.findViewById(R.id.dbtn);
+            Button dialogBtn_buy = (Button) rest_dialog.findViewById(R.id.dbtn1);
 
             // stored purchase state
             SharedPreferences sharedPref = context.getSharedPreferences("sp", Context.MODE_PRIVATE);
@@ -276,9 +276,9 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<ImageOb
 
             rest_dialog.setCanceledOnTouchOutside(false);
 
-            dialogButton.setOnClickListener(new SuperlistDismissListener(listener));
+            dialogBtn_cancel.setOnClickListener(new SuperlistDismissListener(listener));
 
-            dialogButton1.setOnClickListener(new SuperlistCheckoutListener(listener));
+            dialogBtn_buy.setOnClickListener(new SuperlistCheckoutListener(listener));
 
             rest_dialog.show();
 

@@ -16,7 +16,7 @@ public class SessionManagement {
     /**
      * True when a custom restore folder has been chosen.
      */
-    public boolean isCheckedd() {
+    public boolean isChecked() {
         return pref.getBoolean("checked", false);
     }
 

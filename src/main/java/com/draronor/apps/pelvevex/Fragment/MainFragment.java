@@ -28,7 +28,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SessionManagement pathManagement = new SessionManagement(requireContext());
-        if (pathManagement.isCheckedd()) {
+        if (pathManagement.isChecked()) {
             RESTORE_DIR = pathManagement.getPath();
         } else {
             RESTORE_DIR = Environment.getExternalStorageDirectory().toString() + "/Restored Photos/";
